@@ -1,0 +1,354 @@
+package com.selririo.fragment;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.selririo.Interface.RetrofitClient;
+import com.selririo.Modal.HotTaskModel;
+import com.selririo.R;
+import com.selririo.adapter.ContestappAdapter;
+import com.selririo.utility.MyPrefStuff;
+import com.selririo.utility.MyUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the tasks of one campaign ("contest") in a two-column grid and lets the user claim the
+ * campaign once every task has been done. The claim button stays locked until applist's response
+ * has been parsed.
+ */
+public class ContestFragment extends Fragment{
+    String logo_base_path,contest_id;
+    ContestappAdapter mTasklistAdapter;
+    List<HotTaskModel> installedApps =new ArrayList<>();
+    RecyclerView recyclerView;
+    /**
+     * Static, so every instance of this fragment shares one field; the most recent applist call
+     * replaces the dialog it points to.
+     */
+    static Dialog myDialog;
+    MyPrefStuff objMyPreff;
+    MyUtils objMyUtils;
+    Button mbtnclaim;
+    ImageView img_cont;
+    /**
+     * Starts false, so a tap on claim before the task list arrives only shows the reminder toast.
+     */
+    Boolean is_allappdone=false;
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_contest, container, false);
+        objMyPreff=new MyPrefStuff();
+        objMyUtils=new MyUtils();
+        recyclerView=view.findViewById(R.id.recyclerview_contest);
+        mbtnclaim=view.findViewById(R.id.btnclaim);
+        img_cont=view.findViewById(R.id.img_cont);
+        Glide.with(getActivity())
+                .load(R.drawable.contest_bg)
+                .into(img_cont);
+        // FIT_XY stretches the background to fill the view and ignores its aspect ratio.
+        img_cont.setScaleType(ImageView.ScaleType.FIT_XY);
+        mbtnclaim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // is_allappdone holds the result left by applist's last parsed task, not a fresh
+                // check.
+                if(is_allappdone){
+                    claim_contest();
+                }
+                else {
+                    Toast.makeText(getActivity(), "Plz complete all task in above Contest", Toast.LENGTH_LONG).show();
+                }
+
+            }
+        });
+
+        applist();
+        return view;
+    }
+
+    /**
+     * Sends the user id and contest_id to the claim endpoint and shows the server's "msg" in a
+     * toast. contest_id is only set in applist's response handler, so this must run after that
+     * response.
+     */
+    private void claim_contest() {
+        Call<ResponseBody> call = RetrofitClient
+                .getInstance().getApi().claim_contest(objMyPreff.getUserId(getActivity()),contest_id);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    JSONObject obj = null;
+                    try {
+                        // An OkHttp response body can be read only once, so the string is parsed
+                        // straight away.
+                        obj = new JSONObject(response.body().string());
+                        // org.json's getString turns a JSON boolean into "true" or "false", so
+                        // status may arrive as a boolean or as a string.
+                        if(obj.getString("status").equals("true")){
+                            // Both branches show the same message, but "redeem_campaign" must
+                            // still be present or the JSONException skips the toast.
+                            if(obj.getString("redeem_campaign").equals("true")){
+                                Toast.makeText(getActivity(),obj.getString("msg"),Toast.LENGTH_LONG).show();
+                            }
+                            else{
+                                Toast.makeText(getActivity(),obj.getString("msg"),Toast.LENGTH_LONG).show();
+                            }
+                        }
+                        else{
+                            Toast.makeText(getActivity(),obj.getString("msg"),Toast.LENGTH_LONG).show();
+                        }
+
+                    } catch (JSONException e) {
+                        Log.i("ws","---->>JSONException");
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        Log.i("ws","---->>IOException");
+                        e.printStackTrace();
+                    }
+
+                }
+                else {
+                    Toast.makeText(getActivity(), "Some Error with the information please check again...", Toast.LENGTH_LONG).show();
+                    Log.i("Error ", response.errorBody().toString());
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * Shows a blocking spinner, loads the campaign's tasks, fills the grid and works out
+     * is_allappdone from how many tasks were done before.
+     */
+    private void applist() {
+        myDialog = new Dialog(getActivity());
+        myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        try {
+            // getWindow() can return null, which is caught here so the dialog is still shown
+            // without the transparent background.
+            myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        catch(NullPointerException e){
+            e.printStackTrace();
+        }
+        myDialog.setContentView(R.layout.custome_dialog_img_rotaion);
+        // A back press cannot close the spinner; only the dismiss calls below do.
+        myDialog.setCancelable(false);
+        ImageView gear=myDialog.findViewById(R.id.ivProgressLogo);
+        Animation anim= AnimationUtils.loadAnimation(getActivity(),R.anim.rotate_inf);
+        // Keeps the rotated state at the end of each animation cycle.
+        anim.setFillAfter(true);
+        gear.startAnimation(anim);
+        myDialog.show();
+        Call<ResponseBody> call = RetrofitClient
+                .getInstance().getApi().list_of_campaign_tasks(objMyPreff.getUserId(getActivity()));
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    JSONObject obj = null;
+                    try {
+                        obj = new JSONObject(response.body().string());
+                       try {
+                           logo_base_path=obj.getString("logo_base_path");
+                           contest_id=obj.getString("logo_base_path");
+                           // TotalRecords is the number of done tasks needed to unlock the claim;
+                           // it is compared with count after every task.
+                           int total_tasks_campaign=obj.getInt("TotalRecords");
+                           if(obj.getString("status").equals("true")){
+                                JSONObject object=obj.getJSONObject("data");
+                               // The campaign id from "data" replaces the value set just above.
+                               contest_id=object.getString("campaign_id");
+                                JSONArray jsonArray = object.getJSONArray("task");
+                                int i=0,count=0;
+                                for (int git = 0; git < jsonArray.length(); git++) {
+                                    // i counts tasks added to the grid. Once 50 are listed, every
+                                    // later array entry is skipped whole, so it adds neither to
+                                    // the grid nor to count.
+                                    if (i < 50) {
+                                        HotTaskModel design = new HotTaskModel();
+                                        JSONObject car = (JSONObject) jsonArray.get(git);
+                                        design.setId(car.getInt("id"));
+                                        design.setName(car.getString("task_name"));
+                                        design.setTask_btnname(car.getString("task_btnname"));
+                                        design.setLogo(logo_base_path+car.getString("task_logo"));
+                                        design.setPackage_name(car.getString("package"));
+                                        design.setApp_id(car.getString("appid"));
+                                        design.setAffiliate_link(car.getString("affiliate_link"));
+                                        design.setTime_duration(car.getString("time"));
+                                        design.setRemark(car.getString("remark"));
+                                        design.setPoints(car.getString("total_points"));
+                                        design.setDescription(car.getString("description"));
+                                        // All four action slots are reset first, so a task with
+                                        // fewer than four actions shows blanks instead of null.
+                                        design.setTask1("");
+                                        design.setTask1_desc("");
+                                        design.setTask1_points("");
+                                        design.setTask2("");
+                                        design.setTask2_desc("");
+                                        design.setTask2_points("");
+                                        design.setTask3("");
+                                        design.setTask3_desc("");
+                                        design.setTask3_points("");
+                                        design.setTask4("");
+                                        design.setTask4_desc("");
+                                        design.setTask4_points("");
+                                        // Built from the string form of "task_action", so it
+                                        // parses whether the field holds a JSON array or a string
+                                        // with one inside.
+                                        JSONArray jsonArray1 = new JSONArray(car.getString("task_action"));
+                                        for (int j = 0; j < jsonArray1.length(); j++) {
+                                            JSONObject object1 = (JSONObject) jsonArray1.get(j);
+                                            // Only the first four actions have slots; any further
+                                            // ones are ignored.
+                                            switch (j){
+                                                case 0:design.setTask1(object1.getString("action_name"));
+                                                    Log.e("Task1",object1.getString("action_name"));
+                                                    design.setTask1_desc(object1.getString("actiondesc"));
+                                                    design.setTask1_points(object1.getString("actionpoints"));
+                                                    break;
+                                                case 1:design.setTask2(object1.getString("action_name"));
+                                                    Log.e("Task2",object1.getString("action_name"));
+                                                    design.setTask2_desc(object1.getString("actiondesc"));
+                                                    design.setTask2_points(object1.getString("actionpoints"));
+                                                    break;
+                                                case 2:design.setTask3(object1.getString("action_name"));
+                                                    Log.e("Task3",object1.getString("action_name"));
+                                                    design.setTask3_desc(object1.getString("actiondesc"));
+                                                    design.setTask3_points(object1.getString("actionpoints"));
+                                                    break;
+                                                case 3:design.setTask4(object1.getString("action_name"));
+                                                    Log.e("Task4",object1.getString("action_name"));
+                                                    design.setTask4_desc(object1.getString("actiondesc"));
+                                                    design.setTask4_points(object1.getString("actionpoints"));
+                                                    break;
+                                            }
+                                        }
+
+                                        design.setType(car.getInt("type"));
+                                        design.setSecreat_key(car.getString("secreatekey"));
+
+
+                                        Log.e("is_done_before",car.getString("is_done_before"));
+                                        // A task counts as done unless the value is empty or
+                                        // "null"; getString returns "null" when the field is JSON
+                                        // null.
+                                        if (!car.getString("is_done_before").equals("") && !car.getString("is_done_before").equals("null") ) {
+                                            count++;
+                                            design.setIs_done_before(true);
+                                            design.setIs_newdone_before(true);
+                                        }
+                                        else {
+                                            design.setIs_done_before(false);
+                                            design.setIs_newdone_before(false);
+                                        }
+
+                                        // List tasks whose app is not installed, or that were already done
+                                        if(!objMyUtils.appInstalledOrNot(getActivity(),car.getString("package").trim())){
+                                            i++;
+                                            installedApps.add(design);
+                                        }
+                                        else{
+                                            // An installed app's task is listed only if it was
+                                            // done before. A done task has already raised count
+                                            // above, listed or not.
+                                            if (!car.getString("is_done_before").equals("") && !car.getString("is_done_before").equals("null") ) {
+                                                i++;
+                                                installedApps.add(design);
+                                            }
+                                        }
+                                        // Checked again after every task, so the value that stays
+                                        // is the one from the last task processed. With
+                                        // TotalRecords 3 and three done tasks, count reaches 3 on
+                                        // the third task and the claim unlocks. If the array holds
+                                        // only two tasks, count never reaches 3.
+                                        if(count==total_tasks_campaign){
+                                            is_allappdone=true;
+                                        }
+                                        else{
+                                            is_allappdone=false;
+                                        }
+                                    }
+                                }
+                                // The adapter is only created when status is "true". Otherwise the
+                                // grid keeps whatever it had before.
+                                mTasklistAdapter = new ContestappAdapter(installedApps, getActivity());
+                                // Two columns per row.
+                                GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
+                                recyclerView.setLayoutManager(manager);
+                                recyclerView.setItemAnimator(new DefaultItemAnimator());
+                                recyclerView.setAdapter(mTasklistAdapter);
+                            }
+                          // Reached after a successful parse or when status is not "true". The
+                          // inner catch below also dismisses the spinner when a task field is
+                          // missing.
+                          myDialog.dismiss();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            myDialog.dismiss();
+                        }
+                        myDialog.dismiss();
+
+                    } catch (JSONException e) {
+                        Log.i("ws","---->>JSONException");
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        Log.i("ws","---->>IOException");
+                        e.printStackTrace();
+                    }
+
+
+                }
+                else {
+                    myDialog.dismiss();
+                    Toast.makeText(getActivity(), "Some Error with the information please check again...", Toast.LENGTH_LONG).show();
+                    Log.i("Error ", response.errorBody().toString());
+
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                myDialog.dismiss();
+                Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}
