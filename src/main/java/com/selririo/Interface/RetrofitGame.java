@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitGame {
 
-    private static final String BASE_URL = "https://pub.gamezop.com/v3/";
+    private static final String BASE_URL = System.getProperty("selririo.game.url", "https://pub.gamezop.com/v3/");
     private static RetrofitGame mInstance;
     private Retrofit retrofit;
 

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceGenerator {
 
-    public static final String API_BASE_URL = "https://json.astrologyapi.com/v1/";
+    public static final String API_BASE_URL = System.getProperty("selririo.astro.url", "https://json.astrologyapi.com/v1/");
 
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 

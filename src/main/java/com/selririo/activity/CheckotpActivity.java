@@ -34,7 +34,7 @@ import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.selririo.Interface.RetrofitClient;
 import com.selririo.R;
-import com.selririo.utility.AppUtils;
+import com.selririo.utility.MyUtils;
 import com.selririo.utility.MyCountDownTimer;
 import com.selririo.utility.MyPrefStuff;
 
@@ -66,7 +66,7 @@ public class CheckotpActivity extends AppCompatActivity {
 
     private String verificationId;
     private FirebaseAuth mAuth;
-    AppUtils myutils;
+    MyUtils myutils;
     static Dialog myDialog;
 
     @Override
@@ -93,9 +93,9 @@ public class CheckotpActivity extends AppCompatActivity {
 
         myPrefStuff = new MyPrefStuff();
 
-        myutils = new AppUtils();
+        myutils = new MyUtils();
 
-        imei = AppUtils.getImei(ctx);
+        imei = MyUtils.getDeviceIMEI(ctx);
 
         mo = myPrefStuff.getUserMobile(ctx);
         mtextmsg.setText("Please check your mobile number " + mo.substring(0, 3) + "*****" + mo.substring(8, 10) + " continue to reset your password");

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.selririo.Interface.RetrofitClient;
 import com.selririo.R;
-import com.selririo.utility.AppUtils;
+import com.selririo.utility.MyUtils;
 import com.selririo.utility.MyPrefStuff;
 import com.selririo.utility.Validation;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
@@ -52,7 +52,7 @@ public class RegistrationActivity extends AppCompatActivity {
     static Dialog myDialog;
     String email,confirmpass,fname,lname,mno,pass,refid,imei;
     CountryCodePicker ccp;
-    AppUtils myutils;
+    MyUtils myutils;
     Validation objValidation;
     MyPrefStuff myPrefStuff;
     @Override
@@ -60,10 +60,10 @@ public class RegistrationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
         ctx = RegistrationActivity.this;
-        myutils = new AppUtils();
+        myutils = new MyUtils();
         objValidation = new Validation();
         myPrefStuff = new MyPrefStuff();
-        imei =AppUtils.getImei(ctx);
+        imei =MyUtils.getDeviceIMEI(ctx);
         // Must run before any view field is used below, since every field stays null until init()
         // binds it.
         init();
@@ -135,7 +135,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 // All four required values must be non-empty; the reference id is not checked
                 // here.
                 if(!fname.equals("") && !lname.equals("") && !mno.equals("") && !email.equals("")){
-                    if (AppUtils.checkNetwork(ctx)) {
+                    if (MyUtils.checkNetwork(ctx) == 1) {
                         register();
                     } else {
                         Toast.makeText(ctx, "Please Check Your Internet Connection.", Toast.LENGTH_SHORT).show();

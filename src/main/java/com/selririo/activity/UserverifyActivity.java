@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.selririo.Interface.RetrofitClient;
 import com.selririo.R;
-import com.selririo.utility.AppUtils;
+import com.selririo.utility.MyUtils;
 import com.selririo.utility.MyPrefStuff;
 import com.selririo.utility.Validation;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
@@ -58,7 +58,7 @@ public class UserverifyActivity extends AppCompatActivity{
     EditText medtmobile;
     String mno,imei;
     Button mbtnlogin;
-    AppUtils myutils;
+    MyUtils myutils;
     MyPrefStuff myPrefStuff;
     CheckBox mchkterms;
     ImageView imgscr;
@@ -79,12 +79,12 @@ public class UserverifyActivity extends AppCompatActivity{
         }catch (Exception e){
             e.printStackTrace();
         }
-        myutils=new AppUtils();
+        myutils=new MyUtils();
         objValidation=new Validation();
         myPrefStuff=new MyPrefStuff();
         // The device id is read once when the screen opens, and that value is sent with every
         // verify request from this screen.
-        imei = AppUtils.getImei(ctx);
+        imei = MyUtils.getDeviceIMEI(ctx);
         imgscr=findViewById(R.id.imgscr);
         Glide.with(ctx).load(R.drawable.login).into(imgscr);
         imgscr.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -117,7 +117,7 @@ public class UserverifyActivity extends AppCompatActivity{
                 if(!mno.equals("")){
                     // The request runs only when a network is available and the terms box is
                     // ticked. The number is saved before the call starts.
-                    if(AppUtils.checkNetwork(ctx) && mchkterms.isChecked()){
+                    if(MyUtils.checkNetwork(ctx) == 1 && mchkterms.isChecked()){
                         myPrefStuff.saveUserMobile(ctx, mno);
                         userverify();
                     }else{

@@ -34,8 +34,7 @@ import com.bumptech.glide.Glide;
 import com.selririo.Interface.RetrofitClient;
 import com.selririo.Modal.UploadImage;
 import com.selririo.R;
-import com.selririo.utility.AppUtils;
-import com.selririo.utility.DateAndTimePicker;
+import com.selririo.utility.MyUtils;
 import com.selririo.utility.MyPrefStuff;
 import com.selririo.utility.Validation;
 
@@ -62,11 +61,11 @@ public class UserFragment extends Fragment {
     TextView mtxtuname,mtxtmobile,mtxtemail;
     Button mbtnsubmit;
     EditText mtxtfname,mtxtmname,mtxtlname,medtcountry,medtpincode,medtbdate,medtaddress;
-    DateAndTimePicker objDateTime;
+    MyUtils objDateTime;
     String fname, lname, mname, dbo, uid, address,country,pincode,image,base64_string,path, name, type,strDOB;
     MyPrefStuff objMyPreff;
     Validation objValidation;
-    AppUtils myutils;
+    MyUtils myutils;
     LinearLayout mllimgupdate;
     private static final int SELECT_PROFILE_PIC = 1;
     CircleImageView mprofile_image;
@@ -81,8 +80,8 @@ public class UserFragment extends Fragment {
 
         objMyPreff = new MyPrefStuff();
         objValidation = new Validation();
-        objDateTime = new DateAndTimePicker();
-        myutils=new AppUtils();
+        objDateTime = new MyUtils();
+        myutils=new MyUtils();
         mtxtuname = (TextView)v.findViewById(R.id.txtuname);
         mtxtfname = (EditText) v.findViewById(R.id.edtfname);
         mtxtmname = (EditText) v.findViewById(R.id.edtmname);
@@ -217,7 +216,7 @@ public class UserFragment extends Fragment {
                 // Only first and last name are required. Every other field may be sent as an empty
                 // string. The network check runs before any request is made.
                 if (!fname.equals("") && !lname.equals("")){
-                    if (AppUtils.checkNetwork(getActivity())){updateprofile();}
+                    if (MyUtils.checkNetwork(getActivity()) == 1){updateprofile();}
                     else {Toast.makeText(getActivity(),"Please Check Your Internet Connection.",Toast.LENGTH_SHORT).show();}
                 }else{
                     Toast.makeText(getActivity(),"plz Enter All Fields..!",Toast.LENGTH_LONG).show();

@@ -1,0 +1,97 @@
+package com.selririo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.selririo.Interface.RetrofitClient;
+import com.selririo.utility.MyPrefStuff;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServers;
+
+/**
+ * Starts the stub servers once, and helps tests wait for answers and sign a user in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static final AtomicLong nextMobile = new AtomicLong(9000000000L + (System.nanoTime() % 100000) * 1000);
+    protected static StubServers servers;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        servers = StubServers.startOnce();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds: answers of Retrofit calls land there. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    protected static String newMobile() {
+        return "" + nextMobile.incrementAndGet();
+    }
+
+    /** Registers a new user through the app's own Api and stores it as the app does. */
+    protected static String signIn() throws Exception {
+        String mobile = newMobile();
+        String imei = com.selririo.utility.MyUtils.getDeviceIMEI(context());
+        JSONObject answer = new JSONObject(RetrofitClient.getInstance().getApi()
+                .registration("Asha", "Rao", mobile, mobile + "@example.com", "", "91", imei).execute().body().string());
+        JSONObject data = answer.getJSONObject("data");
+        MyPrefStuff prefs = new MyPrefStuff();
+        prefs.saveUserId(context(), data.getString("userid"));
+        prefs.saveUserMobile(context(), mobile);
+        prefs.saveUserFirstName(context(), data.getString("first_name"));
+        prefs.saveUserReferenceCode(context(), data.getString("usercode"));
+        prefs.savetokan(context(), data.getString("auth_token"));
+        return data.getString("userid");
+    }
+
+    protected static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+    }
+
+    /** Lays out a list so its rows exist, and returns row i. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+}
