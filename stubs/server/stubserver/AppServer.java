@@ -30,11 +30,11 @@ public class AppServer extends StubSupport {
     static final int[] SPIN_VALUES = {0, 10, 50, 100, 150, 250, 500, 1};
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    final JsonObject seed;
+    public final JsonObject seed;
     /** Draws the spin results; tests may hand in their own. */
     Random random = new Random();
-    final Map<String, User> users = new HashMap<>();
-    final List<String[]> contactMessages = new ArrayList<>();
+    public final Map<String, User> users = new HashMap<>();
+    public final List<String[]> contactMessages = new ArrayList<>();
     private int nextUserId = 1;
     private int nextEntryId = 1;
 
@@ -43,17 +43,17 @@ public class AppServer extends StubSupport {
         int points, crdr, status;
     }
 
-    static class User {
-        String id, mobile, fname = "", mname = "", lname = "", email = "", dob = "", country = "", pincode = "", address = "";
-        String usercode, token, avatarUrl = "";
-        byte[] avatar;
+    public static class User {
+        public String id, mobile, fname = "", mname = "", lname = "", email = "", dob = "", country = "", pincode = "", address = "";
+        public String usercode, token, avatarUrl = "";
+        public byte[] avatar;
         final Set<String> imeis = new HashSet<>();
         final List<Entry> ledger = new ArrayList<>();
         final Map<Integer, String> tasksDone = new HashMap<>();
         final Set<String> articles = new HashSet<>();
         final Set<String> claimed = new HashSet<>();
         final Set<String> loginDays = new HashSet<>();
-        final Set<String> retention = new HashSet<>();
+        public final Set<String> retention = new HashSet<>();
         final List<String> uninstalls = new ArrayList<>();
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
         String spinDay = "";
@@ -493,7 +493,7 @@ public class AppServer extends StubSupport {
         user.imeis.add(imei);
     }
 
-    User byMobile(String mobile) {
+    public User byMobile(String mobile) {
         for (User u : users.values()) {
             if (u.mobile.equals(mobile)) {
                 return u;

@@ -23,7 +23,7 @@ import java.util.zip.Deflater;
 abstract class StubSupport {
     static final Gson gson = new Gson();
     final HttpServer server;
-    final String base;
+    public final String base;
 
     StubSupport(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -8,18 +8,25 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.selririo.Interface.RetrofitClient;
+import com.selririo.activity.DashboardActivity;
 import com.selririo.utility.MyPrefStuff;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
@@ -36,6 +43,15 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServers() throws Exception {
+        // Retrofit hands answers to the main thread only on a Dalvik VM, as on a device: it tells
+        // by java.vm.name when its Platform class loads, so that class is loaded as on Android.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTestBase.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         servers = StubServers.startOnce();
     }
 
@@ -89,6 +105,27 @@ public abstract class AppTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** Signs a new user in and opens the dashboard once its answer has landed. */
+    protected static DashboardActivity dashboard() throws Exception {
+        signIn();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.slider)).getChildCount() > 0);
+        return activity;
+    }
+
+    protected static Fragment fragment(FragmentActivity activity, String tag) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     protected static void idle() {
