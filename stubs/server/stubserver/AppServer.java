@@ -32,7 +32,7 @@ public class AppServer extends StubSupport {
 
     public final JsonObject seed;
     /** Draws the spin results; tests may hand in their own. */
-    Random random = new Random();
+    public Random random = new Random();
     public final Map<String, User> users = new HashMap<>();
     public final List<String[]> contactMessages = new ArrayList<>();
     private int nextUserId = 1;
@@ -54,7 +54,7 @@ public class AppServer extends StubSupport {
         final Set<String> claimed = new HashSet<>();
         final Set<String> loginDays = new HashSet<>();
         public final Set<String> retention = new HashSet<>();
-        final List<String> uninstalls = new ArrayList<>();
+        public final List<String> uninstalls = new ArrayList<>();
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
         String spinDay = "";
         int freeSpinsUsed, boughtSpins;
@@ -480,7 +480,7 @@ public class AppServer extends StubSupport {
         return e;
     }
 
-    int balance(User user) {
+    public int balance(User user) {
         int sum = 0;
         for (Entry e : user.ledger) {
             sum += e.crdr == 1 ? e.points : -e.points;
