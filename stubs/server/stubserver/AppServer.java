@@ -55,7 +55,7 @@ public class AppServer extends StubSupport {
         final Set<String> loginDays = new HashSet<>();
         public final Set<String> retention = new HashSet<>();
         public final List<String> uninstalls = new ArrayList<>();
-        final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        public final List<Map<String, Object>> withdrawals = new ArrayList<>();
         String spinDay = "";
         int freeSpinsUsed, boughtSpins;
     }

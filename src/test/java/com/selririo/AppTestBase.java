@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -105,6 +107,14 @@ public abstract class AppTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** Reports a task done, as the offer's postback does. */
+    protected static void completeTask(String taskId, String secret) throws Exception {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("auth-token", new MyPrefStuff().gettokan(context()));
+        headers.put("userid", new MyPrefStuff().getUserId(context()));
+        RetrofitClient.getInstance().getApi().task_android_postback(new MyPrefStuff().getUserId(context()), taskId, "tx", secret, headers).execute().body().close();
     }
 
     /** Signs a new user in and opens the dashboard once its answer has landed. */

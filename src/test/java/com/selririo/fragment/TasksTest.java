@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selririo.AppTestBase;
-import com.selririo.Interface.RetrofitClient;
 import com.selririo.R;
 import com.selririo.activity.DashboardActivity;
 import com.selririo.activity.TaskActivity;
@@ -21,8 +20,6 @@ import com.selririo.utility.MyPrefStuff;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import stubserver.AppServer;
 
@@ -31,14 +28,6 @@ public class TasksTest extends AppTestBase {
 
     private static AppServer.User user() {
         return servers.app.users.get(new MyPrefStuff().getUserId(context()));
-    }
-
-    /** Reports a task done as its postback does. */
-    private static void completeTask(String taskId, String secret) throws Exception {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("auth-token", new MyPrefStuff().gettokan(context()));
-        headers.put("userid", new MyPrefStuff().getUserId(context()));
-        RetrofitClient.getInstance().getApi().task_android_postback(new MyPrefStuff().getUserId(context()), taskId, "tx", secret, headers).execute().body().close();
     }
 
     private static RecyclerView taskList(DashboardActivity activity) {

@@ -1,0 +1,80 @@
+package com.selririo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.selririo.AppTestBase;
+import com.selririo.R;
+import com.selririo.activity.DashboardActivity;
+import com.selririo.utility.MyPrefStuff;
+
+import org.junit.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import stubserver.AppServer;
+
+/** J21 profile. */
+public class UserFragmentTest extends AppTestBase {
+
+    private static View profile(DashboardActivity activity) {
+        click(activity, R.id.btnprofile);
+        return fragment(activity, "MY_FRAGMENT_PROFILE").getView();
+    }
+
+    private static void setText(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void profileEditIsSavedAndShownAgain() throws Exception {
+        DashboardActivity activity = dashboard();
+        View page = profile(activity);
+        setText(page, R.id.edtfname, "");
+        page.findViewById(R.id.btnsubmit).performClick();
+        assertEquals("plz Enter All Fields..!", toast());
+        assertNotNull(((EditText) page.findViewById(R.id.edtfname)).getError());
+
+        setText(page, R.id.edtfname, "Meera");
+        setText(page, R.id.edtlname, "Iyer");
+        setText(page, R.id.edtcountry, "India");
+        setText(page, R.id.edtpincode, "560001");
+        page.findViewById(R.id.btnsubmit).performClick();
+        waitFor(() -> "Profile updated successfully".equals(toast()));
+        AppServer.User user = servers.app.users.get(new MyPrefStuff().getUserId(context()));
+        assertEquals("Meera", user.fname);
+        activity.onBackPressed();
+        View again = profile(activity);
+        assertEquals("Meera", ((EditText) again.findViewById(R.id.edtfname)).getText().toString());
+        assertEquals("560001", ((EditText) again.findViewById(R.id.edtpincode)).getText().toString());
+    }
+
+    @Test
+    public void galleryImageIsUploadedAsAvatar() throws Exception {
+        DashboardActivity activity = dashboard();
+        View page = profile(activity);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.llimgupdate).performClick();
+        Intent pick = nextStarted(activity);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        waitFor(() -> "Profile image updated successfully".equals(toast()));
+        AppServer.User user = servers.app.users.get(new MyPrefStuff().getUserId(context()));
+        assertNotNull(user.avatar);
+        assertEquals(user.avatarUrl, new MyPrefStuff().getUser_img(context()));
+    }
+}

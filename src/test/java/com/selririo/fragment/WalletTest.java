@@ -1,0 +1,105 @@
+package com.selririo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selririo.AppTestBase;
+import com.selririo.R;
+import com.selririo.activity.DashboardActivity;
+import com.selririo.utility.MyPrefStuff;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+
+/** J17 wallet, J18 withdraw, J19 withdraw records, J20 transaction report. */
+public class WalletTest extends AppTestBase {
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static View wallet(DashboardActivity activity) {
+        click(activity, R.id.llwallet);
+        View page = fragment(activity, "MY_FRAGMENT_wallet").getView();
+        waitFor(() -> text(page, R.id.txttotalbls).length() > 0);
+        return page;
+    }
+
+    /** Opens wallet, then redeem, then withdraw, and asks to withdraw the whole balance. */
+    private static void withdraw(DashboardActivity activity, String mobile, boolean paypal) {
+        wallet(activity).findViewById(R.id.btnwithdraw).performClick();
+        fragment(activity, "MY_FRAGMENT_REDEEM").getView().findViewById(R.id.btnwithdraw).performClick();
+        View page = fragment(activity, "MY_FRAGMENT_WITHDRAW").getView();
+        waitFor(() -> text(page, R.id.txttotalbls).endsWith(" Points"));
+        ((EditText) page.findViewById(R.id.edtnumber)).setText(mobile);
+        if (paypal) {
+            page.findViewById(R.id.rdio_paypal).performClick();
+        }
+        page.findViewById(R.id.btnwithdraw).performClick();
+    }
+
+    @Test
+    public void walletShowsTotalsAndWithdrawButtonFollowsTheFlag() throws Exception {
+        DashboardActivity activity = dashboard();
+        completeTask("1", "pq-secret");
+        View page = wallet(activity);
+        assertEquals("100", text(page, R.id.txttotalearn));
+        assertEquals("100", text(page, R.id.txttotalbls));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btnwithdraw).getVisibility());
+        servers.app.seed.addProperty("ispayment", "2");
+        try {
+            assertEquals(View.GONE, wallet(dashboard()).findViewById(R.id.btnwithdraw).getVisibility());
+        } finally {
+            servers.app.seed.addProperty("ispayment", "1");
+        }
+    }
+
+    @Test
+    public void withdrawalsReachRecordsAndReport() throws Exception {
+        DashboardActivity activity = dashboard();
+        String user = new MyPrefStuff().getUserId(context());
+        completeTask("1", "pq-secret");
+        withdraw(activity, "98765", false);
+        assertEquals("plz Enter Valid Mobile Number..!", toast());
+        withdraw(activity, "9876543210", false);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Withdrawal requested".equals(toast()));
+        completeTask("2", "rb-secret");
+        completeTask("3", "wh-secret");
+        withdraw(activity, "9876500000", true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> servers.app.users.get(user).withdrawals.size() == 2);
+        assertEquals(0, servers.app.balance(servers.app.users.get(user)));
+
+        wallet(activity).findViewById(R.id.btnrecords).performClick();
+        View records = fragment(activity, "MY_FRAGMENT_RECORD").getView();
+        RecyclerView rows = records.findViewById(R.id.recyclerview1);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals("230 Points", text(records, R.id.txttotalwith));
+        assertEquals("₹10.0", text(row(rows, 0), R.id.txtamount));
+        assertEquals("Withdraw Type : PTM", text(row(rows, 0), R.id.txttype));
+        assertEquals("PTM NO : 9876543210", text(row(rows, 0), R.id.txtmobileno));
+        assertEquals("Withdraw Type : PAYPAL", text(row(rows, 1), R.id.txttype));
+        assertEquals("₹13.0", text(row(rows, 1), R.id.txtamount));
+
+        activity.onBackPressed();
+        wallet(activity).findViewById(R.id.btnreport).performClick();
+        RecyclerView report = fragment(activity, "MY_FRAGMENT_REPORT").getView().findViewById(R.id.recyclerview1);
+        waitFor(() -> report.getAdapter() != null);
+        assertEquals(5, report.getAdapter().getItemCount());
+        assertEquals("DR", text(row(report, 0), R.id.txtmobileno));
+        assertEquals("Status : Redeem Points", text(row(report, 0), R.id.txtstatus));
+        assertEquals("Type : Withdraw(PayPal)", text(row(report, 0), R.id.txttype));
+        assertEquals("CR", text(row(report, 1), R.id.txtmobileno));
+        assertEquals("Status : Confirm Points", text(row(report, 1), R.id.txtstatus));
+        assertTrue(text(row(report, 4), R.id.txttype).startsWith("Type : Task"));
+    }
+}
