@@ -7,7 +7,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds the Authorization header with the token it was made with to every request.
+ * Adds the Authorization header with the token it was made with to every request. Two of them
+ * with the same token are equal, so ServiceGenerator registers a token once.
  */
 public class AuthenticationInterceptor implements Interceptor {
 
@@ -24,5 +25,15 @@ public class AuthenticationInterceptor implements Interceptor {
                 .header("Authorization", authToken)
                 .build();
         return chain.proceed(request);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AuthenticationInterceptor && authToken.equals(((AuthenticationInterceptor) other).authToken);
+    }
+
+    @Override
+    public int hashCode() {
+        return authToken.hashCode();
     }
 }
