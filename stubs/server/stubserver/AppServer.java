@@ -45,7 +45,7 @@ public class AppServer extends StubSupport {
 
     public static class User {
         public String id, mobile, fname = "", mname = "", lname = "", email = "", dob = "", country = "", pincode = "", address = "";
-        public String usercode, token, avatarUrl = "";
+        public String usercode, token, phoneCode, avatarUrl = "";
         public byte[] avatar;
         final Set<String> imeis = new HashSet<>();
         final List<Entry> ledger = new ArrayList<>();
@@ -300,6 +300,7 @@ public class AppServer extends StubSupport {
         user.fname = f.get("fname");
         user.lname = f.get("lname");
         user.email = email;
+        user.phoneCode = f.get("country_phonecode");
         user.usercode = String.format("SR%04d", Integer.parseInt(user.id));
         users.put(user.id, user);
         for (User owner : users.values()) {

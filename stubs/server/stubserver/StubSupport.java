@@ -22,11 +22,10 @@ import java.util.zip.Deflater;
  */
 abstract class StubSupport {
     static final Gson gson = new Gson();
-    final HttpServer server;
     public final String base;
 
     StubSupport(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
                 handle(exchange, exchange.getRequestURI().getPath().replaceFirst("^/", ""));
@@ -41,10 +40,6 @@ abstract class StubSupport {
     }
 
     abstract void handle(HttpExchange exchange, String path) throws IOException;
-
-    void stop() {
-        server.stop(0);
-    }
 
     static Map<String, String> form(HttpExchange exchange) throws IOException {
         return parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));

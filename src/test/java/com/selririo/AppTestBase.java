@@ -1,5 +1,6 @@
 package com.selririo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.selririo.Interface.RetrofitClient;
 import com.selririo.activity.DashboardActivity;
+import com.selririo.activity.MainActivity;
 import com.selririo.utility.MyPrefStuff;
 
 import org.json.JSONObject;
@@ -33,6 +35,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
+import stubserver.AppServer;
 import stubserver.StubServers;
 
 /**
@@ -117,12 +120,21 @@ public abstract class AppTestBase {
         RetrofitClient.getInstance().getApi().task_android_postback(new MyPrefStuff().getUserId(context()), taskId, "tx", secret, headers).execute().body().close();
     }
 
-    /** Signs a new user in and opens the dashboard once its answer has landed. */
+    /** Signs a new user in, starts the launcher and opens the dashboard it leads to, once its answer has landed. */
     protected static DashboardActivity dashboard() throws Exception {
         signIn();
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(launcher::isFinishing);
+        Intent next = nextStarted(launcher);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         waitFor(() -> ((ViewGroup) activity.findViewById(R.id.slider)).getChildCount() > 0);
         return activity;
+    }
+
+    /** The stub server's record of the signed-in user. */
+    protected static AppServer.User user() {
+        return servers.app.users.get(new MyPrefStuff().getUserId(context()));
     }
 
     protected static Fragment fragment(FragmentActivity activity, String tag) {

@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ctx = this;
         myPrefStuff = new MyPrefStuff();
+        myPrefStuff.saveIMEI(ctx, MyUtils.getDeviceIMEI(ctx));
         String versionCode = "";
         try {
             versionCode = "" + getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;

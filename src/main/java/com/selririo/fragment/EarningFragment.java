@@ -68,9 +68,6 @@ public class EarningFragment extends Fragment {
             @Override
             public void onResponse(Call<Dailylgmodel> call, Response<Dailylgmodel> response) {
                 Dailylgmodel data = response.body();
-                if (data == null || getActivity() == null) {
-                    return;
-                }
                 mdailylgAdapter = new DailylgAdapter(data.dailylgdata, getActivity(), EarningFragment.this);
                 mrecyclerview_dl.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 mrecyclerview_dl.setItemAnimator(new DefaultItemAnimator());

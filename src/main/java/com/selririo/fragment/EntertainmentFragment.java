@@ -53,9 +53,6 @@ public class EntertainmentFragment extends Fragment {
             @Override
             public void onResponse(Call<GameModel> call, Response<GameModel> response) {
                 GameModel data = response.body();
-                if (data == null || getActivity() == null) {
-                    return;
-                }
                 mgamedashAdapter = new GamedashAdapter(data.games, getActivity());
                 mrecyclerview_game.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 mrecyclerview_game.setItemAnimator(new DefaultItemAnimator());

@@ -31,7 +31,7 @@ public class InstallUninstallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         MyPrefStuff objMypreff = new MyPrefStuff();
-        String packageName = intent.getData() == null ? "" : intent.getData().getSchemeSpecificPart();
+        String packageName = intent.getData().getSchemeSpecificPart();
         String userid = objMypreff.getUserId(context);
         Map<String, String> headers = new HashMap<>();
         headers.put("auth-token", objMypreff.gettokan(context));

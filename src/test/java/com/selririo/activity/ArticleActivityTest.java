@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selririo.AppTestBase;
 import com.selririo.R;
-import com.selririo.utility.MyPrefStuff;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,13 +33,12 @@ public class ArticleActivityTest extends AppTestBase {
         assertEquals("Read Article Min - 30 (s)", ((TextView) article.findViewById(R.id.tvTimer)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         waitFor(() -> "You earned 5 points".equals(toast()));
-        String user = new MyPrefStuff().getUserId(context());
-        assertEquals(5, servers.app.balance(servers.app.users.get(user)));
+        assertEquals(5, servers.app.balance(user()));
 
         ArticleActivity again = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor(() -> "You already earned the points of this article".equals(toast()));
-        assertEquals(5, servers.app.balance(servers.app.users.get(user)));
+        assertEquals(5, servers.app.balance(user()));
 
         click(again, R.id.txt_urllink);
         assertEquals(servers.app.base + "page/article1", nextStarted(again).getData().toString());

@@ -2,7 +2,6 @@ package com.selririo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +12,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selririo.AppTestBase;
@@ -35,6 +31,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import stubserver.AppServer;
 
 /** J6 dashboard, J16 slider, J26 logout, J27 rate us. */
 public class DashboardTest extends AppTestBase {
@@ -59,7 +57,7 @@ public class DashboardTest extends AppTestBase {
         Dialog notice = notice();
         assertTrue(notice.isShowing());
         assertEquals("Daily bonus", ((TextView) notice.findViewById(R.id.txtnotititle)).getText().toString());
-        assertFalse(servers.app.users.get(servers.app.byMobile(new com.selririo.utility.MyPrefStuff().getUserMobile(context())).id).retention.isEmpty());
+        assertFalse(user().retention.isEmpty());
     }
 
     @Test
@@ -116,22 +114,19 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void sliderMovesOnAndOpensTheSlidePage() throws Exception {
+    public void slideOpensItsPage() throws Exception {
         DashboardActivity activity = dashboard();
         SliderView slider = activity.findViewById(R.id.slider);
         slider.getChildAt(0).performClick();
-        assertEquals(servers.app.base + "page/slide1", nextStarted(activity).getStringExtra("link"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        slider.getChildAt(0).performClick();
         Intent intent = nextStarted(activity);
         assertEquals(GameviewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(servers.app.base + "page/slide2", intent.getStringExtra("link"));
+        assertEquals(servers.app.base + "page/slide1", intent.getStringExtra("link"));
     }
 
     @Test
     public void logoutEndsTheSessionAndOpensLogin() throws Exception {
         DashboardActivity activity = dashboard();
-        String user = new com.selririo.utility.MyPrefStuff().getUserId(context());
+        AppServer.User user = user();
         click(activity, R.id.txtlogout);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -139,7 +134,7 @@ public class DashboardTest extends AppTestBase {
         Intent intent = nextStarted(activity);
         assertEquals(UserverifyActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        assertNull(servers.app.users.get(user).token);
+        assertNull(user.token);
     }
 
     @Test

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,11 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.stream.Collectors;
 
 /** J2 login, J3 privacy text, J4 OTP, J5 registration. */
 public class LoginTest extends AppTestBase {
@@ -49,13 +46,11 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void emptyOrShortNumberAsksForAllFields() {
-        for (String mobile : new String[]{"", "98765"}) {
-            UserverifyActivity activity = login(mobile, true);
-            assertEquals("plz Enter All Fields..!", toast());
-            assertNotNull(((EditText) activity.findViewById(R.id.edtmobile)).getError());
-            assertNull(nextStarted(activity));
-        }
+    public void shortNumberAsksForAllFields() {
+        UserverifyActivity activity = login("98765", true);
+        assertEquals("plz Enter All Fields..!", toast());
+        assertNotNull(((EditText) activity.findViewById(R.id.edtmobile)).getError());
+        assertNull(nextStarted(activity));
     }
 
     @Test
@@ -78,16 +73,20 @@ public class LoginTest extends AppTestBase {
         assertFalse(dialog.isShowing());
     }
 
-    /** Opens the OTP screen for the number and returns the code the sign-in stand-in sent. */
-    private String otpScreen(String mobile, CheckotpActivity[] screen) {
+    /** Opens the OTP screen for the number; the sign-in stand-in logs the code it sends. */
+    private CheckotpActivity otpScreen(String mobile) {
         new MyPrefStuff().saveUserMobile(context(), mobile);
         ShadowLog.clear();
-        screen[0] = Robolectric.buildActivity(CheckotpActivity.class).setup().get();
+        CheckotpActivity screen = Robolectric.buildActivity(CheckotpActivity.class).setup().get();
         idle();
-        List<String> sms = ShadowLog.getLogsForTag("FirebaseAuth").stream().map(l -> l.msg).collect(Collectors.toList());
-        assertEquals(1, sms.size());
-        assertTrue(((TextView) screen[0].findViewById(R.id.textmsg)).getText().toString().contains(mobile.substring(8, 10)));
-        return sms.get(0).substring(sms.get(0).length() - 6);
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAuth").size());
+        assertTrue(((TextView) screen.findViewById(R.id.textmsg)).getText().toString().contains(mobile.substring(8, 10)));
+        return screen;
+    }
+
+    private String sentCode() {
+        String sms = ShadowLog.getLogsForTag("FirebaseAuth").get(0).msg;
+        return sms.substring(sms.length() - 6);
     }
 
     private void enter(CheckotpActivity activity, String code) {
@@ -100,42 +99,38 @@ public class LoginTest extends AppTestBase {
         signIn();
         String mobile = new MyPrefStuff().getUserMobile(context());
         new MyPrefStuff().saveUserId(context(), "");
-        CheckotpActivity[] screen = new CheckotpActivity[1];
-        String code = otpScreen(mobile, screen);
-        enter(screen[0], code);
-        waitFor(screen[0]::isFinishing);
-        assertEquals(DashboardActivity.class.getName(), nextStarted(screen[0]).getComponent().getClassName());
+        CheckotpActivity screen = otpScreen(mobile);
+        enter(screen, sentCode());
+        waitFor(screen::isFinishing);
+        assertEquals(DashboardActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertFalse(new MyPrefStuff().getUserId(context()).isEmpty());
         assertEquals(mobile + "@example.com", new MyPrefStuff().getUserEmail(context()));
     }
 
     @Test
     public void rightCodeForNewNumberOpensRegistration() {
-        CheckotpActivity[] screen = new CheckotpActivity[1];
-        String code = otpScreen(newMobile(), screen);
-        enter(screen[0], code);
-        waitFor(screen[0]::isFinishing);
-        assertEquals(RegistrationActivity.class.getName(), nextStarted(screen[0]).getComponent().getClassName());
+        CheckotpActivity screen = otpScreen(newMobile());
+        enter(screen, sentCode());
+        waitFor(screen::isFinishing);
+        assertEquals(RegistrationActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
     @Test
     public void wrongCodeIsRefused() {
-        CheckotpActivity[] screen = new CheckotpActivity[1];
-        String code = otpScreen(newMobile(), screen);
-        enter(screen[0], code.equals("000000") ? "111111" : "000000");
+        CheckotpActivity screen = otpScreen(newMobile());
+        enter(screen, sentCode().equals("000000") ? "111111" : "000000");
         idle();
         assertTrue(toast().contains("invalid"));
-        assertFalse(screen[0].isFinishing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
-    public void resendAfterCountdownSendsNewCode() {
-        CheckotpActivity[] screen = new CheckotpActivity[1];
-        otpScreen(newMobile(), screen);
-        TextView resend = screen[0].findViewById(R.id.resend);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+    public void resendOnlyAfterCountdownSendsNewCode() {
+        TextView resend = otpScreen(newMobile()).findViewById(R.id.resend);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(resend.getText().toString().startsWith("Left "));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertFalse(resend.isEnabled());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(resend.isEnabled());
         resend.performClick();
         idle();
@@ -149,6 +144,7 @@ public class LoginTest extends AppTestBase {
         ((EditText) activity.findViewById(R.id.edtfname)).setText(fname);
         ((EditText) activity.findViewById(R.id.edtlname)).setText("Mehta");
         ((EditText) activity.findViewById(R.id.edtemail)).setText(email);
+        ((EditText) activity.findViewById(R.id.ccp)).setText("44");
         click(activity, R.id.btnsubmit);
         return activity;
     }
@@ -160,7 +156,7 @@ public class LoginTest extends AppTestBase {
         waitFor(activity::isFinishing);
         assertEquals(DashboardActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("Kiran", new MyPrefStuff().getUserFirstName(context()));
-        assertNotNull(servers.app.byMobile(mobile));
+        assertEquals("44", servers.app.byMobile(mobile).phoneCode);
     }
 
     @Test

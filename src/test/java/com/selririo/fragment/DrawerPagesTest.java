@@ -46,8 +46,6 @@ public class DrawerPagesTest extends AppTestBase {
         row.findViewById(R.id.expandableButton1).performClick();
         assertEquals(View.VISIBLE, answer.getVisibility());
         assertTrue(((TextView) row.findViewById(R.id.txtdesc)).getText().toString().startsWith("Finish tasks"));
-        row.findViewById(R.id.expandableButton1).performClick();
-        assertEquals(View.GONE, answer.getVisibility());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.selririo.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selririo.AppTestBase;
+import com.selririo.Interface.RetrofitClient;
 import com.selririo.R;
 import com.selririo.activity.DashboardActivity;
 import com.selririo.activity.TaskActivity;
@@ -20,15 +23,14 @@ import com.selririo.utility.MyPrefStuff;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 
-import stubserver.AppServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** J7 daily tasks, J8 task postback, J11 contest. */
 public class TasksTest extends AppTestBase {
-
-    private static AppServer.User user() {
-        return servers.app.users.get(new MyPrefStuff().getUserId(context()));
-    }
 
     private static RecyclerView taskList(DashboardActivity activity) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -46,6 +48,7 @@ public class TasksTest extends AppTestBase {
 
     @Test
     public void installOpensTheOfferLinkWithItsTokensFilled() throws Exception {
+        shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
         DashboardActivity activity = dashboard();
         TaskActivity task = openTask(activity, 0);
         assertEquals("Install", ((Button) task.findViewById(R.id.btnPerformk)).getText().toString());
@@ -57,6 +60,7 @@ public class TasksTest extends AppTestBase {
         assertEquals(new MyPrefStuff().getUserId(context()), link.getQueryParameter("uid"));
         assertEquals("Install", link.getQueryParameter("a1"));
         assertEquals("Open", link.getQueryParameter("a2"));
+        assertEquals("356938035643809", link.getQueryParameter("imei"));
         assertEquals("PQ100", link.getQueryParameter("offer"));
         assertEquals("pq-secret", link.getQueryParameter("key"));
         assertEquals("100", link.getQueryParameter("pay"));
@@ -83,25 +87,21 @@ public class TasksTest extends AppTestBase {
     }
 
     @Test
-    public void installedTaskPackageCreditsItsPointsAndRemovalIsReported() throws Exception {
-        TaskActivity task = openTask(dashboard(), 0);
-        click(task, R.id.btnPerformk);
-        task.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.puzzlequest")));
-        waitFor(() -> "Task done: 100 points credited".equals(toast()));
-        assertEquals(100, servers.app.balance(user()));
-        task.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.puzzlequest")));
-        waitFor(() -> user().uninstalls.contains("com.example.puzzlequest"));
-    }
-
-    @Test
-    public void otherPackageInstalledCreditsNothing() throws Exception {
+    public void onlyTheTaskPackageCreditsItsPointsAndRemovalIsReported() throws Exception {
         TaskActivity task = openTask(dashboard(), 0);
         click(task, R.id.btnPerformk);
         task.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.other")));
+        task.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.puzzlequest")));
+        // Waits for every answer, so that a wrong credit is seen.
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(RetrofitClient.getInstance())).callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && toast() != null);
         idle();
-        Thread.sleep(200);
-        idle();
-        assertEquals(0, servers.app.balance(user()));
+        assertEquals("Task done: 100 points credited", toast());
+        assertEquals(100, servers.app.balance(user()));
+        task.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.puzzlequest")));
+        waitFor(() -> user().uninstalls.contains("com.example.puzzlequest"));
     }
 
     private static View contest(DashboardActivity activity) {

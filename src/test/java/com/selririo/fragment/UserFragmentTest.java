@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selririo.AppTestBase;
 import com.selririo.R;
@@ -21,8 +22,6 @@ import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-
-import stubserver.AppServer;
 
 /** J21 profile. */
 public class UserFragmentTest extends AppTestBase {
@@ -51,11 +50,9 @@ public class UserFragmentTest extends AppTestBase {
         setText(page, R.id.edtpincode, "560001");
         page.findViewById(R.id.btnsubmit).performClick();
         waitFor(() -> "Profile updated successfully".equals(toast()));
-        AppServer.User user = servers.app.users.get(new MyPrefStuff().getUserId(context()));
-        assertEquals("Meera", user.fname);
-        activity.onBackPressed();
-        View again = profile(activity);
-        assertEquals("Meera", ((EditText) again.findViewById(R.id.edtfname)).getText().toString());
+        assertEquals("Meera", user().fname);
+        View again = fragment(activity, "MY_FRAGMENT_PROFILE").getView();
+        assertEquals("Hi, Meera", ((TextView) again.findViewById(R.id.txtuname)).getText().toString());
         assertEquals("560001", ((EditText) again.findViewById(R.id.edtpincode)).getText().toString());
     }
 
@@ -73,8 +70,7 @@ public class UserFragmentTest extends AppTestBase {
         shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
         waitFor(() -> "Profile image updated successfully".equals(toast()));
-        AppServer.User user = servers.app.users.get(new MyPrefStuff().getUserId(context()));
-        assertNotNull(user.avatar);
-        assertEquals(user.avatarUrl, new MyPrefStuff().getUser_img(context()));
+        assertNotNull(user().avatar);
+        assertEquals(user().avatarUrl, new MyPrefStuff().getUser_img(context()));
     }
 }

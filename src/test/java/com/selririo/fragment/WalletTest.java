@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selririo.AppTestBase;
+import com.selririo.Interface.RetrofitClient;
 import com.selririo.R;
 import com.selririo.activity.DashboardActivity;
 import com.selririo.utility.MyPrefStuff;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-
 
 /** J17 wallet, J18 withdraw, J19 withdraw records, J20 transaction report. */
 public class WalletTest extends AppTestBase {
@@ -33,17 +33,17 @@ public class WalletTest extends AppTestBase {
         return page;
     }
 
-    /** Opens wallet, then redeem, then withdraw, and asks to withdraw the whole balance. */
-    private static void withdraw(DashboardActivity activity, String mobile, boolean paypal) {
+    /** Opens wallet, then redeem, then withdraw, once the balance has loaded. */
+    private static View withdrawPage(DashboardActivity activity) {
         wallet(activity).findViewById(R.id.btnwithdraw).performClick();
         fragment(activity, "MY_FRAGMENT_REDEEM").getView().findViewById(R.id.btnwithdraw).performClick();
         View page = fragment(activity, "MY_FRAGMENT_WITHDRAW").getView();
         waitFor(() -> text(page, R.id.txttotalbls).endsWith(" Points"));
-        ((EditText) page.findViewById(R.id.edtnumber)).setText(mobile);
-        if (paypal) {
-            page.findViewById(R.id.rdio_paypal).performClick();
-        }
-        page.findViewById(R.id.btnwithdraw).performClick();
+        return page;
+    }
+
+    private static void withdraw(String points, String type, String number) throws Exception {
+        RetrofitClient.getInstance().getApi().withdraw(new MyPrefStuff().getUserId(context()), points, type, number).execute().body().close();
     }
 
     @Test
@@ -63,22 +63,33 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void withdrawalsReachRecordsAndReport() throws Exception {
+    public void withdrawIsSentAndOneBackShowsTheNewTotals() throws Exception {
         DashboardActivity activity = dashboard();
-        String user = new MyPrefStuff().getUserId(context());
         completeTask("1", "pq-secret");
-        withdraw(activity, "98765", false);
+        View page = withdrawPage(activity);
+        EditText number = page.findViewById(R.id.edtnumber);
+        number.setText("98765");
+        page.findViewById(R.id.btnwithdraw).performClick();
         assertEquals("plz Enter Valid Mobile Number..!", toast());
-        withdraw(activity, "9876543210", false);
+        number.setText("9876500000");
+        page.findViewById(R.id.rdio_paypal).performClick();
+        page.findViewById(R.id.btnwithdraw).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Withdrawal requested".equals(toast()));
+        assertEquals("2", user().withdrawals.get(0).get("option_bit"));
+        activity.onBackPressed();
+        waitFor(() -> "0".equals(text(fragment(activity, "MY_FRAGMENT_wallet").getView(), R.id.txttotalbls)));
+        assertEquals("100", text(fragment(activity, "MY_FRAGMENT_wallet").getView(), R.id.txttodaywithdraw));
+    }
+
+    @Test
+    public void recordsListEachWithdrawal() throws Exception {
+        DashboardActivity activity = dashboard();
+        completeTask("1", "pq-secret");
         completeTask("2", "rb-secret");
         completeTask("3", "wh-secret");
-        withdraw(activity, "9876500000", true);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> servers.app.users.get(user).withdrawals.size() == 2);
-        assertEquals(0, servers.app.balance(servers.app.users.get(user)));
-
+        withdraw("100", "1", "9876543210");
+        withdraw("130", "2", "9876500000");
         wallet(activity).findViewById(R.id.btnrecords).performClick();
         View records = fragment(activity, "MY_FRAGMENT_RECORD").getView();
         RecyclerView rows = records.findViewById(R.id.recyclerview1);
@@ -89,17 +100,22 @@ public class WalletTest extends AppTestBase {
         assertEquals("PTM NO : 9876543210", text(row(rows, 0), R.id.txtmobileno));
         assertEquals("Withdraw Type : PAYPAL", text(row(rows, 1), R.id.txttype));
         assertEquals("₹13.0", text(row(rows, 1), R.id.txtamount));
+    }
 
-        activity.onBackPressed();
+    @Test
+    public void reportListsCreditsAndDebitsNewestFirst() throws Exception {
+        DashboardActivity activity = dashboard();
+        completeTask("1", "pq-secret");
+        withdraw("100", "2", "9876500000");
         wallet(activity).findViewById(R.id.btnreport).performClick();
         RecyclerView report = fragment(activity, "MY_FRAGMENT_REPORT").getView().findViewById(R.id.recyclerview1);
         waitFor(() -> report.getAdapter() != null);
-        assertEquals(5, report.getAdapter().getItemCount());
+        assertEquals(2, report.getAdapter().getItemCount());
         assertEquals("DR", text(row(report, 0), R.id.txtmobileno));
         assertEquals("Status : Redeem Points", text(row(report, 0), R.id.txtstatus));
         assertEquals("Type : Withdraw(PayPal)", text(row(report, 0), R.id.txttype));
         assertEquals("CR", text(row(report, 1), R.id.txtmobileno));
         assertEquals("Status : Confirm Points", text(row(report, 1), R.id.txtstatus));
-        assertTrue(text(row(report, 4), R.id.txttype).startsWith("Type : Task"));
+        assertTrue(text(row(report, 1), R.id.txttype).startsWith("Type : Task"));
     }
 }

@@ -1,28 +1,27 @@
 package com.rilixtech.widget.countrycodepicker;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Stand-in for the CountryCodePicker library, which no registry here serves. It shows the
- * selected country's phone code (India, +91, as the app dials) and hands it back.
+ * Stand-in for the CountryCodePicker library, which no registry here serves. It is a plain
+ * field for the country's phone code, starting at India's 91, and hands back the digits it holds.
  */
-public class CountryCodePicker extends AppCompatTextView {
-
-    private String selectedCountryCode = "91";
+public class CountryCodePicker extends AppCompatEditText {
 
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setText("+" + selectedCountryCode);
-        setPadding(8, 8, 8, 8);
+        setInputType(InputType.TYPE_CLASS_NUMBER);
+        setText("91");
     }
 
     /**
-     * @return the selected country's phone code without the plus sign, e.g. "91"
+     * @return the phone code's digits without the plus sign, e.g. "91"
      */
     public String getSelectedCountryCode() {
-        return selectedCountryCode;
+        return getText().toString().replaceAll("\\D", "");
     }
 }
