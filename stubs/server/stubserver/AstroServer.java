@@ -17,6 +17,8 @@ public class AstroServer extends StubSupport {
     private static final String[] MOODS = {"calm", "bold", "curious", "patient", "cheerful", "steady"};
     private static final String[] TOPICS = {"personal_life", "profession", "health", "emotions", "travel", "luck"};
     private final JsonObject seed;
+    /** The Authorization header of the last request. */
+    public volatile String authorization;
 
     public AstroServer(int port, JsonObject seed) throws IOException {
         super(port);
@@ -26,6 +28,7 @@ public class AstroServer extends StubSupport {
     @Override
     void handle(HttpExchange ex, String path) throws IOException {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
+        authorization = auth;
         if (auth == null || !auth.startsWith("Basic ")) {
             send(ex, 401, map("status", false, "msg", "Basic credentials required"));
             return;

@@ -13,6 +13,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -23,12 +24,27 @@ import java.util.zip.Deflater;
 abstract class StubSupport {
     static final Gson gson = new Gson();
     public final String base;
+    /**
+     * A path put here by a test stands for a failing server: it is answered with this code and raw
+     * body. Answers wait while a test holds the server's lock, as a slow server's would.
+     */
+    public final Map<String, Map.Entry<Integer, String>> failures = new ConcurrentHashMap<>();
 
     StubSupport(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
-                handle(exchange, exchange.getRequestURI().getPath().replaceFirst("^/", ""));
+                String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+                Map.Entry<Integer, String> failure;
+                synchronized (this) {
+                    failure = failures.get(path);
+                }
+                if (failure != null) {
+                    exchange.getRequestBody().readAllBytes();
+                    send(exchange, failure.getKey(), "application/json", failure.getValue().getBytes(StandardCharsets.UTF_8));
+                } else {
+                    handle(exchange, path);
+                }
             } catch (RuntimeException e) {
                 send(exchange, 500, map("status", "false", "msg", String.valueOf(e)));
             } finally {

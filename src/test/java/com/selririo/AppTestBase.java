@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -23,18 +24,24 @@ import com.selririo.activity.MainActivity;
 import com.selririo.utility.MyPrefStuff;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.AppServer;
 import stubserver.StubServers;
 
@@ -58,6 +65,43 @@ public abstract class AppTestBase {
             System.setProperty("java.vm.name", vm);
         }
         servers = StubServers.startOnce();
+    }
+
+    @After
+    public void healServers() {
+        servers.app.failures.clear();
+        servers.game.failures.clear();
+    }
+
+    /** Makes the app's server answer the path with this code and body until the test ends. */
+    protected static void failing(String path, int code, String body) {
+        servers.app.failures.put(path, Map.entry(code, body));
+    }
+
+    /** Runs the steps while the app's server holds back its answers, as a slow server would. */
+    protected static void whileServerIsSlow(Runnable steps) {
+        synchronized (servers.app) {
+            steps.run();
+        }
+    }
+
+    /** Waits until every call to the app's server has answered, then runs what the answers posted. */
+    protected static void settle() throws Exception {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(RetrofitClient.getInstance())).callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        idle();
+    }
+
+    /** True while a loading spinner (the rotating logo dialog) is on screen. */
+    protected static boolean spinnerShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.ivProgressLogo) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static Context context() {

@@ -44,8 +44,10 @@ public class ServiceGenerator {
             AuthenticationInterceptor interceptor =
                     new AuthenticationInterceptor(authToken);
 
-            // rebuild the client only when this interceptor is not yet registered
+            // rebuild the client only when this token is not the one registered; it replaces the
+            // earlier token, so the header always carries the token asked for
             if (!httpClient.interceptors().contains(interceptor)) {
+                httpClient.interceptors().clear();
                 httpClient.addInterceptor(interceptor);
 
                 builder.client(httpClient.build());

@@ -192,4 +192,10 @@ public class ArticleActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        myArticleDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }

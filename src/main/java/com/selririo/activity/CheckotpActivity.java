@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -67,7 +68,7 @@ public class CheckotpActivity extends AppCompatActivity {
     private String verificationId;
     private FirebaseAuth mAuth;
     MyUtils myutils;
-    static Dialog myDialog;
+    Dialog myDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,6 +172,11 @@ public class CheckotpActivity extends AppCompatActivity {
     }
 
     private void verifyCode(String code) {
+        // A credential needs both the id of the sent code and the typed code.
+        if (TextUtils.isEmpty(verificationId) || TextUtils.isEmpty(code)) {
+            Toast.makeText(CheckotpActivity.this, "plz Enter All Fields..!", Toast.LENGTH_LONG).show();
+            return;
+        }
         PhoneAuthCredential credential =
                 PhoneAuthProvider.getCredential(verificationId, code);
 
@@ -207,6 +213,9 @@ public class CheckotpActivity extends AppCompatActivity {
             if (code != null) {
                 mpinView.setText(code);
                 verifyCode(code);
+            } else {
+                // Verified at once, with no SMS code: the credential itself signs in.
+                signInWithCredential(phoneAuthCredential);
             }
         }
 
@@ -286,8 +295,12 @@ public class CheckotpActivity extends AppCompatActivity {
 
                         }
                     } catch (JSONException e) {
+                        myDialog.dismiss();
+                        Toast.makeText(CheckotpActivity.this, "Plz After Some Time..!", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     } catch (IOException e) {
+                        myDialog.dismiss();
+                        Toast.makeText(CheckotpActivity.this, "Plz After Some Time..!", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
 
                     }

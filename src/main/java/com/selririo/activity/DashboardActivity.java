@@ -361,9 +361,13 @@ public class DashboardActivity  extends AppCompatActivity {
                         call.enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                if (!response.isSuccessful()) {
+                                    Toast.makeText(DashboardActivity.this, "There is some Error...", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 FirebaseAuth auth = FirebaseAuth.getInstance();
                                 auth.signOut();
-                                response.body().toString();
+                                response.body().close();
                                 // Starts verification as a new root, and finish() removes this
                                 // screen, so Back cannot return to the dashboard.
                                 openAcitivty(UserverifyActivity.class);
@@ -458,6 +462,10 @@ public class DashboardActivity  extends AppCompatActivity {
         call.enqueue(new Callback<Articlemodel>() {
             @Override
             public void onResponse(Call<Articlemodel> call, Response<Articlemodel> response) {
+                // An error status has no body; the strip then stays empty, as on a failure.
+                if (response.body() == null) {
+                    return;
+                }
                 List<Articlemodel.articledata> testAllmymodels = response.body().articledata;
                 marticledashAdapter = new ArticledashAdapter(testAllmymodels, (Activity) ctx);
                 LinearLayoutManager mlayout = new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false);
@@ -482,6 +490,10 @@ public class DashboardActivity  extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Nothing is shown once the user has left the dashboard.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         //converting response to string and then casting that string to json object
@@ -647,6 +659,7 @@ public class DashboardActivity  extends AppCompatActivity {
             ft.attach(currentFrag);
             ft.commit();
             super.onBackPressed();
+            return;
         }
         // The redeem page sits above the wallet page, so the wallet page is refreshed before the
         // pop.

@@ -181,9 +181,12 @@ public class NormalspinnerActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks the server for the result first, then animates the wheel to the matching sector.
+     * Asks the server for the result first, then animates the wheel to the matching sector. Both
+     * spin buttons are off from the tap until the answer, so a second tap sends no second request.
      */
     private void getspinvalue() {
+        mspinBtn.setEnabled(false);
+        mbtnspinnow.setEnabled(false);
         Map<String, String> params1 = new HashMap<>();
         params1.put("auth-token", myPrefStuff.gettokan(ctx));
         params1.put("userid", myPrefStuff.getUserId(ctx));
@@ -191,6 +194,8 @@ public class NormalspinnerActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                mspinBtn.setEnabled(true);
+                mbtnspinnow.setEnabled(true);
                 if (response.code() == 200) {
                     JSONObject j1 = null;
                     try {
@@ -230,6 +235,8 @@ public class NormalspinnerActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mspinBtn.setEnabled(true);
+                mbtnspinnow.setEnabled(true);
                 t.printStackTrace();
                 Toast.makeText(NormalspinnerActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -414,8 +421,8 @@ public class NormalspinnerActivity extends AppCompatActivity {
                         // The new balance is applied only when Ok is pressed, so the total changes
                         // after the result is shown rather than when the response arrives.
                         mtxtbls.setText(txtbls);
-                        // This is the only place the spin buttons are turned back on. It is
-                        // reached only through this non-cancelable dialog.
+                        // After a spin, this is the only place the spin buttons are turned back
+                        // on. It is reached only through this non-cancelable dialog.
                         mspinBtn.setEnabled(true);
                         mbtnspinnow.setEnabled(true);
                         myDialog.dismiss();

@@ -49,7 +49,7 @@ public class RegistrationActivity extends AppCompatActivity {
     Context ctx;
     String ccode;
     TextView mtxtsignin;
-    static Dialog myDialog;
+    Dialog myDialog;
     String email,confirmpass,fname,lname,mno,pass,refid,imei;
     CountryCodePicker ccp;
     MyUtils myutils;
@@ -182,7 +182,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         if(result.getString("status").equals("true") && result.getString("is_registration_finish").equals("true")) {
                             JSONObject data =result.getJSONObject("data");
                             // A missing key throws JSONException, which skips the navigation and
-                            // dismisses the dialog without telling the user.
+                            // dismisses the dialog with an error message.
                             myPrefStuff.saveUserId(ctx,data.getString("userid"));
                             myPrefStuff.saveUserMobile(ctx,data.getString("Mobile_No"));
                             myPrefStuff.saveUserFirstName(ctx,data.getString("first_name"));
@@ -206,13 +206,15 @@ public class RegistrationActivity extends AppCompatActivity {
                             Toast.makeText(getApplication(), result.getString("message"),Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException jsonException) {
-                        // Parse or read errors are only logged; the user sees no message.
+                        // Parse or read errors show the same message as an error status.
                         myDialog.dismiss();
+                        Toast.makeText(RegistrationActivity.this, "Some Error with the information please check again...",Toast.LENGTH_LONG).show();
                         Log.i("ws", "---->>JSONException");
                         jsonException.printStackTrace();
 
                     } catch (IOException ioException) {
                         myDialog.dismiss();
+                        Toast.makeText(RegistrationActivity.this, "Some Error with the information please check again...",Toast.LENGTH_LONG).show();
                         Log.i("ws", "---->>IOException");
                         ioException.printStackTrace();
 

@@ -166,7 +166,10 @@ public class TaskActivity extends AppCompatActivity {
         objMypreff.saveSecretkey(ctx, taskDetail.getSecreat_key().trim());
 
         // The receiver is registered on this activity, so it only hears package events while the
-        // activity is alive. onDestroy unregisters it.
+        // activity is alive. onDestroy unregisters it, and a new tap replaces the earlier one.
+        if (br != null) {
+            unregisterReceiver(br);
+        }
         br = new InstallUninstallReceiver();
         IntentFilter filter = new IntentFilter("package");
 

@@ -49,10 +49,9 @@ import retrofit2.Response;
 public class UserverifyActivity extends AppCompatActivity{
     Context ctx;
     /**
-     * Static, so it is shared by all instances. Every userverify() call replaces it with a new
-     * dialog.
+     * Every userverify() call replaces it with a new dialog.
      */
-    static Dialog myDialog;
+    Dialog myDialog;
     TextView mtxtsignin,textprivacy;
     Validation objValidation;
     EditText medtmobile;
@@ -137,8 +136,8 @@ public class UserverifyActivity extends AppCompatActivity{
         });
     }
     private void userverify(){
-        // Non-cancelable progress dialog with a rotating logo. It is dismissed in onFailure, on a
-        // non-2xx response, and when status is "true".
+        // Non-cancelable progress dialog with a rotating logo. Every answer and failure dismisses
+        // it.
         myDialog = new Dialog(ctx);
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         try {
@@ -182,11 +181,18 @@ public class UserverifyActivity extends AppCompatActivity{
                             // leaving this screen.
                             overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
 
+                        } else {
+                            myDialog.dismiss();
+                            Toast.makeText(UserverifyActivity.this, "Some Error with the information please check again...", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
+                        myDialog.dismiss();
+                        Toast.makeText(UserverifyActivity.this, "Some Error with the information please check again...", Toast.LENGTH_LONG).show();
                         Log.i("ws", "---->>JSONException");
                         e.printStackTrace();
                     } catch (IOException e) {
+                        myDialog.dismiss();
+                        Toast.makeText(UserverifyActivity.this, "Some Error with the information please check again...", Toast.LENGTH_LONG).show();
                         Log.i("ws", "---->>IOException");
                         e.printStackTrace();
                     }

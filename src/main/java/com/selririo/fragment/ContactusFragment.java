@@ -127,10 +127,14 @@ public class ContactusFragment extends Fragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                mRegProgress.hide();
+                // Nothing is shown once the user has left this page.
+                if (!isAdded()) {
+                    return;
+                }
+                mRegProgress.dismiss();
                 // Only HTTP 200 is parsed. A send counts as successful only when both "status" and
-                // "is_senddata" are the string "true". A missing key or unreadable body is only
-                // logged, so no toast appears.
+                // "is_senddata" are the string "true". A missing key or unreadable body gets the
+                // error toast.
                 if (response.code() == 200) {
                     try {
                         JSONObject object = new JSONObject(response.body().string());
@@ -145,20 +149,25 @@ public class ContactusFragment extends Fragment {
                             Toast.makeText(getActivity(), "Pl. enter valid Data.", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
+                        Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     } catch (IOException e) {
+                        Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
                 } else {
-                    mRegProgress.hide();
+                    mRegProgress.dismiss();
                     Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Network failures get the same generic message as non-200 responses.
-                mRegProgress.hide();
+                mRegProgress.dismiss();
                 Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
             }
         });

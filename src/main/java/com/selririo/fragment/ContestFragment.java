@@ -53,10 +53,9 @@ public class ContestFragment extends Fragment{
     List<HotTaskModel> installedApps =new ArrayList<>();
     RecyclerView recyclerView;
     /**
-     * Static, so every instance of this fragment shares one field; the most recent applist call
-     * replaces the dialog it points to.
+     * The spinner of this fragment's last applist call.
      */
-    static Dialog myDialog;
+    Dialog myDialog;
     MyPrefStuff objMyPreff;
     MyUtils objMyUtils;
     Button mbtnclaim;
@@ -111,6 +110,10 @@ public class ContestFragment extends Fragment{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Nothing is shown once the user has left this page.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     JSONObject obj = null;
                     try {
@@ -149,6 +152,9 @@ public class ContestFragment extends Fragment{
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
@@ -183,6 +189,9 @@ public class ContestFragment extends Fragment{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     JSONObject obj = null;
                     try {
@@ -198,6 +207,7 @@ public class ContestFragment extends Fragment{
                                // The campaign id from "data" replaces the value set just above.
                                contest_id=object.getString("campaign_id");
                                 JSONArray jsonArray = object.getJSONArray("task");
+                                installedApps.clear();
                                 int i=0,count=0;
                                 for (int git = 0; git < jsonArray.length(); git++) {
                                     // i counts tasks added to the grid. Once 50 are listed, every
@@ -328,9 +338,11 @@ public class ContestFragment extends Fragment{
                         myDialog.dismiss();
 
                     } catch (JSONException e) {
+                        myDialog.dismiss();
                         Log.i("ws","---->>JSONException");
                         e.printStackTrace();
                     } catch (IOException e) {
+                        myDialog.dismiss();
                         Log.i("ws","---->>IOException");
                         e.printStackTrace();
                     }
@@ -346,6 +358,9 @@ public class ContestFragment extends Fragment{
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 myDialog.dismiss();
                 Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
             }

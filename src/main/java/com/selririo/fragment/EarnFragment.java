@@ -51,10 +51,9 @@ public class EarnFragment extends Fragment{
     List<HotTaskModel> installedApps =new ArrayList<>();
     RecyclerView recyclerView;
     /**
-     * Static, so every instance of this fragment shares one field; the most recent applist call
-     * replaces the dialog it points to.
+     * The spinner of this fragment's last applist call.
      */
-    static Dialog myDialog;
+    Dialog myDialog;
     MyUtils objMyUtils;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,6 +94,10 @@ public class EarnFragment extends Fragment{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Nothing is shown once the user has left this page.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     JSONObject obj = null;
                     try {
@@ -107,6 +110,7 @@ public class EarnFragment extends Fragment{
                            // status may arrive as a boolean or as a string.
                            if(obj.getString("status").equals("true")){
                                 JSONArray jsonArray = obj.getJSONArray("data");
+                                installedApps.clear();
                                 int i=0;
                                 for (int git = 0; git < jsonArray.length(); git++) {
                                     // i counts tasks added to the list. Once 50 are listed, every
@@ -224,9 +228,11 @@ public class EarnFragment extends Fragment{
                         myDialog.dismiss();
 
                     } catch (JSONException e) {
+                        myDialog.dismiss();
                         Log.i("ws","---->>JSONException");
                         e.printStackTrace();
                     } catch (IOException e) {
+                        myDialog.dismiss();
                         Log.i("ws","---->>IOException");
                         e.printStackTrace();
                     }
@@ -242,6 +248,9 @@ public class EarnFragment extends Fragment{
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 myDialog.dismiss();
                 Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
             }

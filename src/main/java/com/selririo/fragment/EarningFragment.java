@@ -68,6 +68,10 @@ public class EarningFragment extends Fragment {
             @Override
             public void onResponse(Call<Dailylgmodel> call, Response<Dailylgmodel> response) {
                 Dailylgmodel data = response.body();
+                // An error status has no body; the grid then stays empty, as on a failure.
+                if (data == null) {
+                    return;
+                }
                 mdailylgAdapter = new DailylgAdapter(data.dailylgdata, getActivity(), EarningFragment.this);
                 mrecyclerview_dl.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 mrecyclerview_dl.setItemAnimator(new DefaultItemAnimator());

@@ -53,6 +53,10 @@ public class EntertainmentFragment extends Fragment {
             @Override
             public void onResponse(Call<GameModel> call, Response<GameModel> response) {
                 GameModel data = response.body();
+                // An error status has no body; the strip then stays empty, as on a failure.
+                if (data == null) {
+                    return;
+                }
                 mgamedashAdapter = new GamedashAdapter(data.games, getActivity());
                 mrecyclerview_game.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 mrecyclerview_game.setItemAnimator(new DefaultItemAnimator());

@@ -91,6 +91,10 @@ public class FaqFragment extends Fragment {
                 // The adapter and layout manager are created only when a response arrives, so the
                 // list stays empty until then.
                 Faqmodel data = response.body();
+                // An error status has no body; the list then stays empty, as on a failure.
+                if (data == null) {
+                    return;
+                }
                 List<Faqmodel.faqdata> list = data.faqdata;
                 mfaqdashAdapter = new FaqdashAdapter(list, getActivity());
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);

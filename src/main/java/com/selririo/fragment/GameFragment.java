@@ -36,10 +36,9 @@ public class GameFragment extends Fragment {
     RecyclerView mrecyclerview_game;
     GamezoneAdapter mgamezoneAdapter;
     /**
-     * Static, so every instance of this fragment shares one dialog reference, and a newer load
-     * replaces it.
+     * The loading dialog of this fragment's last request.
      */
-    static Dialog myDialog;
+    Dialog myDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,6 +81,11 @@ public class GameFragment extends Fragment {
             @Override
             public void onResponse(Call<GameModel> call, Response<GameModel> response) {
                 GameModel data = response.body();
+                // An error status has no body; the grid then stays empty, as on a failure.
+                if (data == null) {
+                    myDialog.dismiss();
+                    return;
+                }
                 List<GameModel.gamedata> list = data.games;
                 mgamezoneAdapter = new GamezoneAdapter(list, getActivity());
                 GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);

@@ -93,6 +93,10 @@ public class HoroscopeFragment extends Fragment {
             @Override
             public void onResponse(Call<Astromodel> call, Response<Astromodel> response) {
                 Astromodel data = response.body();
+                // An error status has no body; the grid then stays empty, as on a failure.
+                if (data == null) {
+                    return;
+                }
                 List<Astromodel.astrodata> list = data.astrodata;
                 // istype is read when the response arrives, not when the request was sent. After
                 // quick toggling, every response uses the latest selection, and the last one to

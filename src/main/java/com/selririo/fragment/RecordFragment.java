@@ -51,16 +51,15 @@ public class RecordFragment extends Fragment {
     RecyclerView recyclerView;
     WithdrawAdapter mwithdrawAdapter;
     /**
-     * Created with the fragment and appended to on every successful load. It is not cleared before
-     * a new load adds entries.
+     * Created with the fragment and filled anew on every successful load.
      */
     List<WithdrawModal> wlist = new ArrayList<>();
     ImageView graph_record;
     MyUtils objMyUtils;
     /**
-     * Static, so every instance of this fragment shares one dialog reference.
+     * The loading dialog of this fragment's last request.
      */
-    static Dialog myDialog;
+    Dialog myDialog;
     ImageView mimgback;
     TextView mtxttotalwith, mtxtmonthwith;
     MyPrefStuff objMyPreff;
@@ -116,8 +115,9 @@ public class RecordFragment extends Fragment {
     }
 
     /**
-     * Shows a non-cancelable loading dialog, then requests the withdraw list. Every callback
-     * branch dismisses the dialog, and dismissing one that is already closed has no effect.
+     * Shows a non-cancelable loading dialog, then requests the withdraw list. While the page is
+     * there, every callback branch dismisses the dialog, and dismissing one that is already closed
+     * has no effect.
      */
     private void dashboard(){
         myDialog = new Dialog(getActivity());
@@ -140,6 +140,10 @@ public class RecordFragment extends Fragment {
         RetrofitClient.getInstance().getApi().withdraw_list(objMyPreff.getUserId(getActivity())).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Nothing is shown once the user has left this page.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
 
@@ -162,6 +166,7 @@ public class RecordFragment extends Fragment {
                             mtxtmonthwith.setText(monthw + " Points");
 
                             JSONArray cast = jOb.getJSONArray("data");
+                            wlist.clear();
                             for (int i = 0; i < cast.length(); i++) {
 
                                 JSONObject obj = cast.getJSONObject(i);
@@ -223,6 +228,9 @@ public class RecordFragment extends Fragment {
             // On a network or conversion failure, the exception message is shown as a short toast.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 myDialog.dismiss();
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }

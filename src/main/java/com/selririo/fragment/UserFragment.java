@@ -25,7 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -41,8 +40,8 @@ import com.selririo.utility.Validation;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -239,7 +238,7 @@ public class UserFragment extends Fragment {
         // Check Permission
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         code); }else {getImageFromGallery(code); }
         } else {getImageFromGallery(code); }
@@ -286,11 +285,12 @@ public class UserFragment extends Fragment {
                     else { type = name; }
 
                     Bitmap bitmap = null;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(selectedImageUri));
+                    try (InputStream stream = getActivity().getContentResolver().openInputStream(selectedImageUri)) {
+                        bitmap = BitmapFactory.decodeStream(stream);
                         // Scaling to the bitmap's own width and height keeps the original size.
                         Bitmap resize = Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth()), (bitmap.getHeight()), false);
-                        image = ConvertBitmapToString(resize); } catch (FileNotFoundException e) {e.printStackTrace(); }
+                        // An image that cannot be read is not uploaded.
+                        image = ConvertBitmapToString(resize); } catch (IOException e) {e.printStackTrace(); return; }
                     // The upload reads the name, type and base64_string fields set above, so it
                     // must stay after them.
                     uploadProfileImage();
@@ -346,9 +346,13 @@ public class UserFragment extends Fragment {
         RetrofitClient.getInstance().getApi().update_profile(uid,fname,mname,lname,dbo,country,pincode,address).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                mRegProgress.hide();
-                // A non-200 reply shows an error. A 200 reply whose flags are not both "true" only
-                // hides the dialog, with no message.
+                // Nothing is shown once the user has left this page.
+                if (!isAdded()) {
+                    return;
+                }
+                mRegProgress.dismiss();
+                // A non-200 reply or an unreadable one shows an error. A 200 reply whose flags are
+                // not both "true" only closes the dialog, with no message.
                 if (response.code() == 200) { try{
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     // getString also accepts a JSON boolean, read as "true", so either form of the
@@ -371,10 +375,13 @@ public class UserFragment extends Fragment {
                         FragmentTransaction ftr = getFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ftr.setReorderingAllowed(false);
-                        }ftr.detach(UserFragment.this).attach(UserFragment.this).commit();
+                        }ftr.detach(UserFragment.this).attach(UserFragment.this).commitAllowingStateLoss();
                     }
                 }catch (JSONException e) {
-                    e.printStackTrace(); } catch (IOException e) { e.printStackTrace(); }
+                    Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
+                    e.printStackTrace(); } catch (IOException e) {
+                    Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
+                    e.printStackTrace(); }
                 }else{
                     Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
                 }
@@ -382,7 +389,10 @@ public class UserFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                mRegProgress.hide();
+                if (!isAdded()) {
+                    return;
+                }
+                mRegProgress.dismiss();
                 Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
             }
         });
@@ -404,7 +414,10 @@ public class UserFragment extends Fragment {
         RetrofitClient.getInstance().getApi().upload_avatar(uid,name,type,base64_string).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                mRegProgress.hide();
+                if (!isAdded()) {
+                    return;
+                }
+                mRegProgress.dismiss();
                 if (response.code() == 200) { try{
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     if(jsonObject.getString("status").equals("true") && jsonObject.getString("is_get_profile").equals("true")){ JSONObject jsnobj=jsonObject.getJSONObject("data");
@@ -414,16 +427,23 @@ public class UserFragment extends Fragment {
                         FragmentTransaction ftr = getFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ftr.setReorderingAllowed(false);
-                        } ftr.detach(UserFragment.this).attach(UserFragment.this).commit();
+                        } ftr.detach(UserFragment.this).attach(UserFragment.this).commitAllowingStateLoss();
                     }
-                }catch (JSONException e) { e.printStackTrace(); } catch (IOException e) { e.printStackTrace(); }
+                }catch (JSONException e) {
+                    Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
+                    e.printStackTrace(); } catch (IOException e) {
+                    Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
+                    e.printStackTrace(); }
                 }else{
                     Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                mRegProgress.hide();
+                if (!isAdded()) {
+                    return;
+                }
+                mRegProgress.dismiss();
                 Toast.makeText(getActivity(), "There is some error", Toast.LENGTH_LONG).show();
             }
         });

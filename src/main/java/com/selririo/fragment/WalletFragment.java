@@ -113,6 +113,10 @@ public class WalletFragment extends Fragment {
         RetrofitClient.getInstance().getApi().app_dashboard(objMyPreff.getUserId(getActivity())).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Nothing is shown once the user has left this page.
+                if (!isAdded()) {
+                    return;
+                }
                 // isSuccessful covers codes 200 to 299. Anything else shows a toast and logs the
                 // error body.
                 if (!response.isSuccessful()) {
@@ -146,6 +150,9 @@ public class WalletFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Network or parse failures show the exception message as is.
                 Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
 

@@ -94,6 +94,10 @@ public class WalletmoneyFragment extends Fragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Nothing is shown once the user has left this page.
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (response.isSuccessful()) {
                     try {
@@ -123,6 +127,9 @@ public class WalletmoneyFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Called when the network fails or the response cannot be read. No HTTP response
                 // exists here.
                 Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();

@@ -118,6 +118,10 @@ public class WithdrawFragment extends Fragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Nothing is shown once the user has left this page.
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (response.isSuccessful()) {
                     try {
@@ -143,6 +147,9 @@ public class WithdrawFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
@@ -154,6 +161,9 @@ public class WithdrawFragment extends Fragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (response.isSuccessful()) {
                     try {
@@ -173,8 +183,9 @@ public class WithdrawFragment extends Fragment {
                             }
                             // Detach then attach rebuilds the view, so onCreateView runs again and
                             // reloads the balance. The String fields keep their values while the
-                            // new view starts from the layout.
-                            ft.detach(WithdrawFragment.this).attach(WithdrawFragment.this).commit();
+                            // new view starts from the layout. It runs even when the app has gone
+                            // to the background and saved its state.
+                            ft.detach(WithdrawFragment.this).attach(WithdrawFragment.this).commitAllowingStateLoss();
                         }else{
                             Toast.makeText(getActivity(),jsonObject.getString("msg"),Toast.LENGTH_LONG).show();
                             final FragmentTransaction ft = getFragmentManager().beginTransaction();
@@ -183,7 +194,7 @@ public class WithdrawFragment extends Fragment {
                             }
                             // The screen is rebuilt on refusal as well, so the balance shown comes
                             // fresh from the server.
-                            ft.detach(WithdrawFragment.this).attach(WithdrawFragment.this).commit();
+                            ft.detach(WithdrawFragment.this).attach(WithdrawFragment.this).commitAllowingStateLoss();
                         }
 
                     } catch (JSONException e) {
@@ -201,6 +212,9 @@ public class WithdrawFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });

@@ -139,7 +139,11 @@ public class MyUtils {
         @SuppressLint("MissingPermission") String deviceUniqueIdentifier = null;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (null != tm) {
-            deviceUniqueIdentifier = tm.getDeviceId();
+            try {
+                deviceUniqueIdentifier = tm.getDeviceId();
+            } catch (SecurityException e) {
+                // Android 10 on, or no phone-state permission: no IMEI, so the fallback below runs.
+            }
         }
         if (null == deviceUniqueIdentifier || 0 == deviceUniqueIdentifier.length()) {
             deviceUniqueIdentifier = Settings.Secure.getString(context.getContentResolver(),
@@ -150,7 +154,9 @@ public class MyUtils {
 
         public static String getAdultDate() {
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(Calendar.YEAR) - 18;
+        // Moving the whole date keeps it real: February 29 becomes February 28.
+        calendar.add(Calendar.YEAR, -18);
+        int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH is zero-based, hence the +1. For example, month index 0 and day 7 give

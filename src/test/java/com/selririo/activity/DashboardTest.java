@@ -12,21 +12,26 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
 import com.selririo.AppTestBase;
 import com.selririo.R;
 import com.selririo.fragment.EarningFragment;
 import com.selririo.fragment.GameFragment;
 import com.selririo.fragment.ReferFragment;
 import com.selririo.fragment.UserFragment;
+import com.selririo.utility.MyPrefStuff;
 import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,6 +132,12 @@ public class DashboardTest extends AppTestBase {
     public void logoutEndsTheSessionAndOpensLogin() throws Exception {
         DashboardActivity activity = dashboard();
         AppServer.User user = user();
+        failing("Api_dashboard/logout", 500, "{}");
+        click(activity, R.id.txtlogout);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "There is some Error...".equals(toast()));
+        assertFalse(activity.isFinishing());
+        servers.app.failures.clear();
         click(activity, R.id.txtlogout);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -135,6 +146,27 @@ public class DashboardTest extends AppTestBase {
         assertEquals(UserverifyActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertNull(user.token);
+    }
+
+    @Test
+    public void expiredTokenLeavesListsEmpty() throws Exception {
+        signIn();
+        new MyPrefStuff().savetokan(context(), "expired");
+        new MyPrefStuff().saveishoroscope(context(), "1");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        settle();
+        assertNull(((RecyclerView) activity.findViewById(R.id.recyclerview_article)).getAdapter());
+        click(activity, R.id.img_tab_earning);
+        settle();
+        assertNull(((RecyclerView) fragment(activity, "MY_FRAGMENT_GAME").getView().findViewById(R.id.recyclerview_dl)).getAdapter());
+        click(activity, R.id.txtnavquery);
+        settle();
+        assertNull(((RecyclerView) fragment(activity, "MY_FRAGMENT_faq").getView().findViewById(R.id.recyclerview_faq)).getAdapter());
+        ((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.txtheader).performClick();
+        View horoscope = fragment(activity, "MY_FRAGMENT_HOROSCOPE").getView();
+        ((SingleSelectToggleGroup) horoscope.findViewById(R.id.group_choices)).check(R.id.choice_a);
+        settle();
+        assertNull(((RecyclerView) horoscope.findViewById(R.id.recyclerview_astro)).getAdapter());
     }
 
     @Test

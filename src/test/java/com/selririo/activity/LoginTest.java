@@ -46,6 +46,15 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void refusedNumberClosesTheSpinnerWithAMessage() {
+        failing("Userverifyapi/insert_user_details", 200, "{\"status\":\"false\"}");
+        UserverifyActivity activity = login(newMobile(), true);
+        waitFor(() -> "Some Error with the information please check again...".equals(toast()));
+        assertFalse(spinnerShown());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void shortNumberAsksForAllFields() {
         UserverifyActivity activity = login("98765", true);
         assertEquals("plz Enter All Fields..!", toast());
@@ -113,6 +122,16 @@ public class LoginTest extends AppTestBase {
         enter(screen, sentCode());
         waitFor(screen::isFinishing);
         assertEquals(RegistrationActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void answerWithoutItsKeysClosesTheSpinnerWithAMessage() {
+        failing("Userverifyapi/firebase_otp", 200, "{\"status\":\"false\"}");
+        CheckotpActivity screen = otpScreen(newMobile());
+        enter(screen, sentCode());
+        waitFor(() -> "Plz After Some Time..!".equals(toast()));
+        assertFalse(spinnerShown());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,8 +92,13 @@ public class SpinAndDailyLoginTest extends AppTestBase {
 
     /** Spins and returns the result dialog once the wheel has stopped. */
     private static Dialog spin(NormalspinnerActivity activity) {
+        View wheel = activity.findViewById(R.id.wheel);
+        Animation turned = wheel.getAnimation();
         click(activity, R.id.spinBtn);
-        waitFor(() -> !activity.findViewById(R.id.spinBtn).isEnabled());
+        // No second tap is taken while the answer is on its way.
+        assertFalse(activity.findViewById(R.id.spinBtn).isEnabled());
+        assertFalse(activity.findViewById(R.id.btnspinnow).isEnabled());
+        waitFor(() -> wheel.getAnimation() != turned);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());

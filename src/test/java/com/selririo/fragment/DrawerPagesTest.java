@@ -63,6 +63,17 @@ public class DrawerPagesTest extends AppTestBase {
         waitFor(() -> "Send Successfully".equals(toast()));
         assertEquals(before + 1, servers.app.contactMessages.size());
         assertEquals("My task points did not arrive", servers.app.contactMessages.get(before)[2]);
+
+        click(activity, R.id.txtnavcontact);
+        View again = fragment(activity, "MY_FRAGMENT_Contactus").getView();
+        ((EditText) again.findViewById(R.id.edtmsg)).setText("Points missing");
+        ((EditText) again.findViewById(R.id.edtdesc)).setText("Sent before leaving the page");
+        whileServerIsSlow(() -> {
+            again.findViewById(R.id.btnsubmit).performClick();
+            activity.onBackPressed();
+        });
+        settle();
+        assertEquals(before + 2, servers.app.contactMessages.size());
     }
 
     private String page(DashboardActivity activity, int item, String tag) {

@@ -1,6 +1,7 @@
 package com.selririo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
 import com.selririo.AppTestBase;
+import com.selririo.Interface.Api_horoscope;
+import com.selririo.Interface.ServiceGenerator;
 import com.selririo.R;
 import com.selririo.activity.DashboardActivity;
 import com.selririo.activity.GameviewActivity;
@@ -22,6 +25,8 @@ import com.selririo.utility.MyPrefStuff;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Map;
 
 /** J12 entertainment tab, J13 game zone and game view, J14 horoscope. */
 public class EntertainmentTest extends AppTestBase {
@@ -66,6 +71,16 @@ public class EntertainmentTest extends AppTestBase {
         assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 
+    @Test
+    public void gameListErrorClosesTheSpinner() throws Exception {
+        servers.game.failures.put("games", Map.entry(500, "{}"));
+        DashboardActivity activity = dashboard();
+        click(activity, R.id.img_tab_game);
+        RecyclerView grid = fragment(activity, "MY_FRAGMENT_GAME").getView().findViewById(R.id.recyclerview_game);
+        waitFor(() -> !spinnerShown());
+        assertNull(grid.getAdapter());
+    }
+
     private static HoroscopeActivity reading(int choice) throws Exception {
         View tab = entertainment("1");
         tab.findViewById(R.id.txtheader).performClick();
@@ -92,6 +107,13 @@ public class EntertainmentTest extends AppTestBase {
         assertTrue(text(activity, R.id.txt_headerhoro).startsWith("Leo "));
         assertTrue(text(activity, R.id.txt_plife).contains("personal life"));
         assertEquals(View.GONE, activity.findViewById(R.id.monthlyhoro).getVisibility());
+
+        // A service made with other credentials in between does not change the reading's.
+        String credentials = servers.astro.authorization;
+        ServiceGenerator.createService(Api_horoscope.class, "another", "account");
+        HoroscopeActivity again = Robolectric.buildActivity(HoroscopeActivity.class, activity.getIntent()).setup().get();
+        waitFor(() -> text(again, R.id.txt_luck).length() > 0);
+        assertEquals(credentials, servers.astro.authorization);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selririo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selririo.AppTestBase;
-import com.selririo.Interface.RetrofitClient;
 import com.selririo.R;
 import com.selririo.activity.DashboardActivity;
 import com.selririo.activity.TaskActivity;
@@ -22,12 +22,6 @@ import com.selririo.utility.MyPrefStuff;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /** J7 daily tasks, J8 task postback, J11 contest. */
 public class TasksTest extends AppTestBase {
@@ -93,15 +87,40 @@ public class TasksTest extends AppTestBase {
         task.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.other")));
         task.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.puzzlequest")));
         // Waits for every answer, so that a wrong credit is seen.
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(RetrofitClient.getInstance())).callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && toast() != null);
-        idle();
+        waitFor(() -> toast() != null);
+        settle();
         assertEquals("Task done: 100 points credited", toast());
         assertEquals(100, servers.app.balance(user()));
         task.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.puzzlequest")));
         waitFor(() -> user().uninstalls.contains("com.example.puzzlequest"));
+    }
+
+    @Test
+    public void garbledTaskListsCloseTheSpinner() throws Exception {
+        failing("Web_service/list_of_tasks", 200, "<html>Server error</html>");
+        failing("Web_service/list_of_campaign_tasks", 200, "<html>Server error</html>");
+        DashboardActivity activity = dashboard();
+        waitFor(() -> !spinnerShown());
+        click(activity, R.id.img_tab_earning);
+        fragment(activity, "MY_FRAGMENT_GAME").getView().findViewById(R.id.btncontest).performClick();
+        waitFor(() -> !spinnerShown());
+    }
+
+    @Test
+    public void taskListsArrivingAfterLeavingAreIgnored() throws Exception {
+        signIn();
+        whileServerIsSlow(() -> Robolectric.buildActivity(DashboardActivity.class).setup().pause().stop().destroy());
+        settle();
+        DashboardActivity activity = dashboard();
+        click(activity, R.id.img_tab_earning);
+        View earnings = fragment(activity, "MY_FRAGMENT_GAME").getView();
+        whileServerIsSlow(() -> {
+            earnings.findViewById(R.id.btncontest).performClick();
+            idle();
+            activity.onBackPressed();
+        });
+        settle();
+        assertNull(fragment(activity, "MY_FRAGMENT_CONTEST"));
     }
 
     private static View contest(DashboardActivity activity) {

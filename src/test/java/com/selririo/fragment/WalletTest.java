@@ -1,6 +1,7 @@
 package com.selririo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -63,7 +64,7 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void withdrawIsSentAndOneBackShowsTheNewTotals() throws Exception {
+    public void withdrawIsSentAndEachBackShowsThePageUnderWithNewTotals() throws Exception {
         DashboardActivity activity = dashboard();
         completeTask("1", "pq-secret");
         View page = withdrawPage(activity);
@@ -78,8 +79,27 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> "Withdrawal requested".equals(toast()));
         assertEquals("2", user().withdrawals.get(0).get("option_bit"));
         activity.onBackPressed();
+        assertNull(fragment(activity, "MY_FRAGMENT_WITHDRAW"));
+        waitFor(() -> "0".equals(text(fragment(activity, "MY_FRAGMENT_REDEEM").getView(), R.id.txttotalbls)));
+        activity.onBackPressed();
         waitFor(() -> "0".equals(text(fragment(activity, "MY_FRAGMENT_wallet").getView(), R.id.txttotalbls)));
         assertEquals("100", text(fragment(activity, "MY_FRAGMENT_wallet").getView(), R.id.txttodaywithdraw));
+    }
+
+    @Test
+    public void withdrawAnswerAfterLeavingIsIgnored() throws Exception {
+        DashboardActivity activity = dashboard();
+        completeTask("1", "pq-secret");
+        View page = withdrawPage(activity);
+        ((EditText) page.findViewById(R.id.edtnumber)).setText("9876500000");
+        page.findViewById(R.id.btnwithdraw).performClick();
+        whileServerIsSlow(() -> {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            activity.onBackPressed();
+        });
+        settle();
+        assertEquals(1, user().withdrawals.size());
     }
 
     @Test
@@ -100,6 +120,20 @@ public class WalletTest extends AppTestBase {
         assertEquals("PTM NO : 9876543210", text(row(rows, 0), R.id.txtmobileno));
         assertEquals("Withdraw Type : PAYPAL", text(row(rows, 1), R.id.txttype));
         assertEquals("₹13.0", text(row(rows, 1), R.id.txtamount));
+    }
+
+    @Test
+    public void recordsErrorAfterLeavingIsIgnored() throws Exception {
+        DashboardActivity activity = dashboard();
+        failing("Api_dashboard/withdraw_list", 500, "{}");
+        View wallet = wallet(activity);
+        whileServerIsSlow(() -> {
+            wallet.findViewById(R.id.btnrecords).performClick();
+            idle();
+            activity.onBackPressed();
+        });
+        settle();
+        assertNull(fragment(activity, "MY_FRAGMENT_RECORD"));
     }
 
     @Test
