@@ -135,6 +135,16 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void submitBeforeTheCodeIsSentAndTypedAsksForAllFields() {
+        new MyPrefStuff().saveUserMobile(context(), newMobile());
+        CheckotpActivity screen = Robolectric.buildActivity(CheckotpActivity.class).setup().get();
+        click(screen, R.id.btnsubmit);
+        idle();
+        assertEquals("plz Enter All Fields..!", toast());
+        assertFalse(spinnerShown());
+    }
+
+    @Test
     public void wrongCodeIsRefused() {
         CheckotpActivity screen = otpScreen(newMobile());
         enter(screen, sentCode().equals("000000") ? "111111" : "000000");
