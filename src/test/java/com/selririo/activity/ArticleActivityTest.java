@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J15 articles. */
+/** Articles. */
 public class ArticleActivityTest extends AppTestBase {
 
     @Test

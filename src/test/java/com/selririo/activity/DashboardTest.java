@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import stubserver.AppServer;
 
-/** J6 dashboard, J16 slider, J26 logout, J27 rate us. */
+/** Dashboard, slider, logout, rate us. */
 public class DashboardTest extends AppTestBase {
 
     /** The notice popup; progress dialogs of the tabs may have been shown after it. */

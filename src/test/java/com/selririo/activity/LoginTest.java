@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** J2 login, J3 privacy text, J4 OTP, J5 registration. */
+/** Login, privacy text, OTP, registration. */
 public class LoginTest extends AppTestBase {
 
     private UserverifyActivity login(String mobile, boolean terms) {

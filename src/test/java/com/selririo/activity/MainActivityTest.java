@@ -13,7 +13,7 @@ import com.selririo.utility.MyPrefStuff;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1 launcher; AppTestBase.dashboard() checks the way to the dashboard. */
+/** The launcher; AppTestBase.dashboard() checks the way to the dashboard. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Random;
 
-/** J9 earnings page and daily log-in, J10 spin wheel. */
+/** Earnings page and daily log-in, spin wheel. */
 public class SpinAndDailyLoginTest extends AppTestBase {
 
     @After

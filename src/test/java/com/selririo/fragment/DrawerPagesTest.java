@@ -18,7 +18,7 @@ import com.selririo.utility.MyPrefStuff;
 
 import org.junit.Test;
 
-/** J22 refer, J23 FAQ, J24 contact us, J25 terms and privacy. */
+/** Refer, FAQ, contact us, terms and privacy. */
 public class DrawerPagesTest extends AppTestBase {
 
     @Test

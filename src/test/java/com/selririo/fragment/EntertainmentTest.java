@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** J12 entertainment tab, J13 game zone and game view, J14 horoscope. */
+/** Entertainment tab, game zone and game view, horoscope. */
 public class EntertainmentTest extends AppTestBase {
 
     private static View entertainment(String ishoroscope) throws Exception {

@@ -23,7 +23,7 @@ import com.selririo.utility.MyPrefStuff;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J7 daily tasks, J8 task postback, J11 contest. */
+/** Daily tasks, task postback, contest. */
 public class TasksTest extends AppTestBase {
 
     private static RecyclerView taskList(DashboardActivity activity) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-/** J21 profile. */
+/** Profile. */
 public class UserFragmentTest extends AppTestBase {
 
     private static View profile(DashboardActivity activity) {

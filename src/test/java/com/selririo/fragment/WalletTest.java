@@ -20,7 +20,7 @@ import com.selririo.utility.MyPrefStuff;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J17 wallet, J18 withdraw, J19 withdraw records, J20 transaction report. */
+/** Wallet, withdraw, withdraw records, transaction report. */
 public class WalletTest extends AppTestBase {
 
     private static String text(View page, int id) {
