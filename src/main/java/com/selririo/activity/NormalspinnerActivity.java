@@ -72,7 +72,7 @@ public class NormalspinnerActivity extends AppCompatActivity {
         // runs.
         try {
             // setStatusBarColor needs API 21, so older devices keep the default bar.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 View decor = getWindow().getDecorView();
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 getWindow().setStatusBarColor(ContextCompat.getColor(ctx, R.color.spi_bgg));

@@ -69,7 +69,7 @@ public class RegistrationActivity extends AppCompatActivity {
         init();
         // Styling failures are caught so that they never stop the form from loading.
         try {
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 Window window = RegistrationActivity.this.getWindow();
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 window.setStatusBarColor(ContextCompat.getColor(RegistrationActivity.this, R.color.white));

@@ -51,8 +51,8 @@ public class FaqFragment extends Fragment {
 
             // setStatusBarColor exists only from API 21, so older devices keep the default status
             // bar. Any exception here is logged and the screen is still built.
-            if (Build.VERSION.SDK_INT >= 21) {
-                getActivity().getWindow().getDecorView().setSystemUiVisibility(8192);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.white));
             }
         } catch (Exception e) {

@@ -80,8 +80,8 @@ public class RecordFragment extends Fragment {
 
         try {
 
-            if (Build.VERSION.SDK_INT >= 21) {
-                getActivity().getWindow().getDecorView().setSystemUiVisibility(8192);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.white));
             }
         } catch (Exception e) {

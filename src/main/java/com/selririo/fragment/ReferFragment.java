@@ -42,8 +42,8 @@ public class ReferFragment extends Fragment {
 
             // Same status bar setup as the other screens, but coloured with R.color.first.
             // Exceptions are logged and the view is still built.
-            if (Build.VERSION.SDK_INT >= 21) {
-                getActivity().getWindow().getDecorView().setSystemUiVisibility(8192);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.first));
             }
         } catch (Exception e) {

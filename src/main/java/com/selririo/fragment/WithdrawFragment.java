@@ -176,7 +176,7 @@ public class WithdrawFragment extends Fragment {
                             mtxttotalbls.setText(userdata.getString("balance") + " Points");
                             amount = userdata.getString("balance");
                             final FragmentTransaction ft = getFragmentManager().beginTransaction();
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // Reordering is turned off so the detach and attach run in order
                                 // rather than cancelling each other out.
                                 ft.setReorderingAllowed(false);
@@ -189,7 +189,7 @@ public class WithdrawFragment extends Fragment {
                         }else{
                             Toast.makeText(getActivity(),jsonObject.getString("msg"),Toast.LENGTH_LONG).show();
                             final FragmentTransaction ft = getFragmentManager().beginTransaction();
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 ft.setReorderingAllowed(false);
                             }
                             // The screen is rebuilt on refusal as well, so the balance shown comes
