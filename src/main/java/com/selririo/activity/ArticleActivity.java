@@ -115,12 +115,12 @@ public class ArticleActivity extends AppCompatActivity {
     }
 
     private void init() {
-        mimgback = (ImageView) findViewById(R.id.imgback);
-        mtxt_name = (TextView) findViewById(R.id.txt_name);
-        mtxt_desc = (TextView) findViewById(R.id.txt_desc);
-        mtvTimer = (TextView) findViewById(R.id.tvTimer);
-        mimg_article = (ImageView) findViewById(R.id.img_article);
-        mtxt_urllink = (TextView) findViewById(R.id.txt_urllink);
+        mimgback = findViewById(R.id.imgback);
+        mtxt_name = findViewById(R.id.txt_name);
+        mtxt_desc = findViewById(R.id.txt_desc);
+        mtvTimer = findViewById(R.id.tvTimer);
+        mimg_article = findViewById(R.id.img_article);
+        mtxt_urllink = findViewById(R.id.txt_urllink);
 
     }
 

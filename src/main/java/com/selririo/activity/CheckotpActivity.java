@@ -154,10 +154,10 @@ public class CheckotpActivity extends AppCompatActivity {
     }
 
     private void init() {
-        mresend = (TextView) findViewById(R.id.resend);
-        mpinView = (PinView) findViewById(R.id.pinView);
-        mbtnsubmit = (Button) findViewById(R.id.btnsubmit);
-        mtextmsg = (TextView) findViewById(R.id.textmsg);
+        mresend = findViewById(R.id.resend);
+        mpinView = findViewById(R.id.pinView);
+        mbtnsubmit = findViewById(R.id.btnsubmit);
+        mtextmsg = findViewById(R.id.textmsg);
     }
 
     private void sendVerificationCode(String number) {
@@ -238,7 +238,7 @@ public class CheckotpActivity extends AppCompatActivity {
         myDialog.setContentView(R.layout.custome_dialog_img_rotaion);
         myDialog.setCancelable(false);
 
-        ImageView ivProgressLogo = (ImageView) myDialog.findViewById(R.id.ivProgressLogo);
+        ImageView ivProgressLogo = myDialog.findViewById(R.id.ivProgressLogo);
 
         Animation rotate = AnimationUtils.loadAnimation(ctx, R.anim.rotate_inf);
         rotate.setFillAfter(true);

@@ -257,10 +257,10 @@ public class NormalspinnerActivity extends AppCompatActivity {
         myDialog.setTitle("Get Spin");
         // A non-cancelable dialog forces a choice between GET SPIN and Cancel.
         myDialog.setCancelable(false);
-        TextView tvAlertTitle = (TextView) myDialog.findViewById(R.id.tvAlertTitle);
-        TextView tvAlertMessage = (TextView) myDialog.findViewById(R.id.tvAlertMessage);
-        Button btnDone = (Button) myDialog.findViewById(R.id.btnDone);
-        Button btncancel = (Button) myDialog.findViewById(R.id.btncancel);
+        TextView tvAlertTitle = myDialog.findViewById(R.id.tvAlertTitle);
+        TextView tvAlertMessage = myDialog.findViewById(R.id.tvAlertMessage);
+        Button btnDone = myDialog.findViewById(R.id.btnDone);
+        Button btncancel = myDialog.findViewById(R.id.btncancel);
         btncancel.setVisibility(View.VISIBLE);
         tvAlertTitle.setText("Sorry !! Today's Free Spin Limit is Over, Try Again Tomorrow. If You Want more spins, Click on Get spin button, 1 Spin= 10 points.");
         tvAlertMessage.setText("");
@@ -390,9 +390,9 @@ public class NormalspinnerActivity extends AppCompatActivity {
                 // handler that re-enables the buttons.
                 myDialog.setCancelable(false);
 
-                TextView tvAlertTitle = (TextView) myDialog.findViewById(R.id.tvAlertTitle);
-                TextView tvAlertMessage = (TextView) myDialog.findViewById(R.id.tvAlertMessage);
-                Button btnDone = (Button) myDialog.findViewById(R.id.btnDone);
+                TextView tvAlertTitle = myDialog.findViewById(R.id.tvAlertTitle);
+                TextView tvAlertMessage = myDialog.findViewById(R.id.tvAlertMessage);
+                Button btnDone = myDialog.findViewById(R.id.btnDone);
                 // Only these three flag combinations set the title, message and button text. With
                 // both flags true, the layout's own texts stay.
                 if (is_try_again.equals(false) && is_one_more.equals(false)) {
@@ -435,16 +435,16 @@ public class NormalspinnerActivity extends AppCompatActivity {
     }
 
     private void init() {
-        mbtnspinnow = (Button) findViewById(R.id.btnspinnow);
-        mspinBtn = (Button) findViewById(R.id.spinBtn);
-        mbtnreedem = (Button) findViewById(R.id.btnreedem);
-        wheel = (ImageView) findViewById(R.id.wheel);
-        mimgback = (ImageView) findViewById(R.id.imgback);
-        lucky_aerrow = (ImageView) findViewById(R.id.lucky_aerrow);
-        imgspin_backsidee = (ImageView) findViewById(R.id.imgspin_backsidee);
-        mtxtspinvalue = (TextView) findViewById(R.id.txtspinvalue);
-        spi_outer = (ImageView) findViewById(R.id.spi_outer);
-        mtxtbls = (TextView) findViewById(R.id.txtbls);
+        mbtnspinnow = findViewById(R.id.btnspinnow);
+        mspinBtn = findViewById(R.id.spinBtn);
+        mbtnreedem = findViewById(R.id.btnreedem);
+        wheel = findViewById(R.id.wheel);
+        mimgback = findViewById(R.id.imgback);
+        lucky_aerrow = findViewById(R.id.lucky_aerrow);
+        imgspin_backsidee = findViewById(R.id.imgspin_backsidee);
+        mtxtspinvalue = findViewById(R.id.txtspinvalue);
+        spi_outer = findViewById(R.id.spi_outer);
+        mtxtbls = findViewById(R.id.txtbls);
     }
 
     /**

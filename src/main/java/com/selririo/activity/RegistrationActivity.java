@@ -161,7 +161,7 @@ public class RegistrationActivity extends AppCompatActivity {
         myDialog.setContentView(R.layout.custome_dialog_img_rotaion);
         myDialog.setCancelable(false);
 
-        ImageView imageView = (ImageView) myDialog.findViewById(R.id.ivProgressLogo);
+        ImageView imageView = myDialog.findViewById(R.id.ivProgressLogo);
 
         Animation myRotation = AnimationUtils.loadAnimation(ctx, R.anim.rotate_inf);
         // Keeps the rotated state when the animation ends instead of snapping back.
@@ -243,14 +243,14 @@ public class RegistrationActivity extends AppCompatActivity {
 
     private void init() {
 
-        medtemail =(EditText)findViewById(R.id.edtemail);
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
-        medtfname = (EditText)findViewById(R.id.edtfname);
-        medtlname = (EditText)findViewById(R.id.edtlname);
-        medtmobile = (EditText)findViewById(R.id.edtmobile);
-        mtxtsignin = (TextView)findViewById(R.id.txtsignin);
-        medtrefid = (EditText)findViewById(R.id.edtrefcode);
-        mbtnsubmit = (Button)findViewById(R.id.btnsubmit);
+        medtemail =findViewById(R.id.edtemail);
+        ccp = findViewById(R.id.ccp);
+        medtfname = findViewById(R.id.edtfname);
+        medtlname = findViewById(R.id.edtlname);
+        medtmobile = findViewById(R.id.edtmobile);
+        mtxtsignin = findViewById(R.id.txtsignin);
+        medtrefid = findViewById(R.id.edtrefcode);
+        mbtnsubmit = findViewById(R.id.btnsubmit);
     }
 
 }

@@ -147,7 +147,7 @@ public class UserverifyActivity extends AppCompatActivity{
         }
         myDialog.setContentView(R.layout.custome_dialog_img_rotaion);
         myDialog.setCancelable(false);
-        ImageView ivProgressLogo = (ImageView) myDialog.findViewById(R.id.ivProgressLogo);
+        ImageView ivProgressLogo = myDialog.findViewById(R.id.ivProgressLogo);
         Animation myRotation = AnimationUtils.loadAnimation(ctx, R.anim.rotate_inf);
         // Keeps the rotation's end state applied once the animation stops.
         myRotation.setFillAfter(true);
@@ -246,10 +246,10 @@ public class UserverifyActivity extends AppCompatActivity{
                                 // Non-cancelable, so back and outside taps do nothing. Only the
                                 // close and agree buttons dismiss it, and both do exactly that.
                                 mywinnerDialog.setCancelable(false);
-                                Button button_close = (Button) mywinnerDialog.findViewById(R.id.button_close);
-                                Button btnagree = (Button) mywinnerDialog.findViewById(R.id.btnagree);
-                                TextView txtwinnermsg = (TextView) mywinnerDialog.findViewById(R.id.txtwinnermsg);
-                                TextView txt_name = (TextView) mywinnerDialog.findViewById(R.id.txt_name);
+                                Button button_close = mywinnerDialog.findViewById(R.id.button_close);
+                                Button btnagree = mywinnerDialog.findViewById(R.id.btnagree);
+                                TextView txtwinnermsg = mywinnerDialog.findViewById(R.id.txtwinnermsg);
+                                TextView txt_name = mywinnerDialog.findViewById(R.id.txt_name);
                                 // title and desc arrive as HTML and are rendered through
                                 // Html.fromHtml.
                                 txtwinnermsg.setText(Html.fromHtml(jsonObject.getString("title")));
@@ -296,12 +296,12 @@ public class UserverifyActivity extends AppCompatActivity{
      * attached.
      */
     private void init(){
-        mchkterms=(CheckBox)findViewById(R.id.chkterms);
-        medtmobile=(EditText)findViewById(R.id.edtmobile);
-        ccp = (CountryCodePicker)findViewById(R.id.ccp);
-        mtxtsignin=(TextView)findViewById(R.id.txtsignin);
-        textprivacy=(TextView)findViewById(R.id.textprivacy);
-        mbtnlogin=(Button)findViewById(R.id.btnsubmit);
+        mchkterms=findViewById(R.id.chkterms);
+        medtmobile=findViewById(R.id.edtmobile);
+        ccp = findViewById(R.id.ccp);
+        mtxtsignin=findViewById(R.id.txtsignin);
+        textprivacy=findViewById(R.id.textprivacy);
+        mbtnlogin=findViewById(R.id.btnsubmit);
     }
 
 }

@@ -88,9 +88,9 @@ public class ArticledashAdapter extends RecyclerView.Adapter<ArticledashAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mtxtname = (TextView) itemView.findViewById(R.id.txtname);
-            img1 = (ImageView) itemView.findViewById(R.id.img1);
-            rlayout = (RelativeLayout) itemView.findViewById(R.id.rlayout);
+            mtxtname = itemView.findViewById(R.id.txtname);
+            img1 = itemView.findViewById(R.id.img1);
+            rlayout = itemView.findViewById(R.id.rlayout);
         }
     }
 }

@@ -85,7 +85,7 @@ public class AstrodashAdapter extends RecyclerView.Adapter<AstrodashAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img = (RoundedImageView) itemView.findViewById(R.id.img1);
+            img = itemView.findViewById(R.id.img1);
 
         }
     }

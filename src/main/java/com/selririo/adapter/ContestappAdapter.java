@@ -20,8 +20,6 @@ import com.selririo.Modal.HotTaskModel;
 import com.selririo.R;
 import com.selririo.activity.TaskActivity;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.List;
 
 /**
@@ -106,11 +104,11 @@ public class ContestappAdapter extends RecyclerView.Adapter<ContestappAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img = (CircleImageView) itemView.findViewById(R.id.hdoimg1);
-            title = (TextView) itemView.findViewById(R.id.title);
+            img = itemView.findViewById(R.id.hdoimg1);
+            title = itemView.findViewById(R.id.title);
             // A Button is a TextView subclass, so it fits the TextView field.
-            mtxtinstall = (Button) itemView.findViewById(R.id.btnPerformk);
-            mllview1 = (LinearLayout) itemView.findViewById(R.id.llview1);
+            mtxtinstall = itemView.findViewById(R.id.btnPerformk);
+            mllview1 = itemView.findViewById(R.id.llview1);
 
         }
     }

@@ -106,10 +106,10 @@ public class DailylgAdapter extends RecyclerView.Adapter<DailylgAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtday = (TextView) itemView.findViewById(R.id.txtday);
-            txtpoint = (TextView) itemView.findViewById(R.id.txtpoint);
-            img_lock = (ImageView) itemView.findViewById(R.id.img_lock);
-            rl_layout = (RelativeLayout) itemView.findViewById(R.id.rl_layout);
+            txtday = itemView.findViewById(R.id.txtday);
+            txtpoint = itemView.findViewById(R.id.txtpoint);
+            img_lock = itemView.findViewById(R.id.img_lock);
+            rl_layout = itemView.findViewById(R.id.rl_layout);
 
 
         }
@@ -198,10 +198,10 @@ public class DailylgAdapter extends RecyclerView.Adapter<DailylgAdapter.MyViewHo
         // Back presses and outside touches are ignored, so btnDone is the only way to close the
         // dialog.
         myDialog.setCancelable(false); // if press back button.
-        TextView tvTitle = (TextView) myDialog.findViewById(R.id.tvAlertTitle);
-        TextView tvMessage = (TextView) myDialog.findViewById(R.id.tvAlertMessage);
-        ImageView iconimg = (ImageView) myDialog.findViewById(R.id.imageView1);
-        Button btnDone = (Button) myDialog.findViewById(R.id.btnDone);
+        TextView tvTitle = myDialog.findViewById(R.id.tvAlertTitle);
+        TextView tvMessage = myDialog.findViewById(R.id.tvAlertMessage);
+        ImageView iconimg = myDialog.findViewById(R.id.imageView1);
+        Button btnDone = myDialog.findViewById(R.id.btnDone);
         tvTitle.setText("Daily Login");
         tvMessage.setText(msg);
         btnDone.setText("Ok");

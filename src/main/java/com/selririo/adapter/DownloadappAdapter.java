@@ -101,12 +101,12 @@ public class DownloadappAdapter extends RecyclerView.Adapter<DownloadappAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.img1);
-            title = (TextView) itemView.findViewById(R.id.title);
-            description = (TextView) itemView.findViewById(R.id.description);
-            txtpoints = (TextView) itemView.findViewById(R.id.txtpoints);
-            mtxtinstall = (TextView) itemView.findViewById(R.id.txtinstall);
-            mllview1 = (CardView) itemView.findViewById(R.id.llview1);
+            img = itemView.findViewById(R.id.img1);
+            title = itemView.findViewById(R.id.title);
+            description = itemView.findViewById(R.id.description);
+            txtpoints = itemView.findViewById(R.id.txtpoints);
+            mtxtinstall = itemView.findViewById(R.id.txtinstall);
+            mllview1 = itemView.findViewById(R.id.llview1);
 
         }
     }

@@ -72,9 +72,9 @@ public class FaqdashAdapter extends RecyclerView.Adapter<FaqdashAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mexpandableButton1 = (Button) itemView.findViewById(R.id.expandableButton1);
-            expandableLayout1 = (ExpandableRelativeLayout) itemView.findViewById(R.id.expandableLayout1);
-            txtdesc = (TextView) itemView.findViewById(R.id.txtdesc);
+            mexpandableButton1 = itemView.findViewById(R.id.expandableButton1);
+            expandableLayout1 = itemView.findViewById(R.id.expandableLayout1);
+            txtdesc = itemView.findViewById(R.id.txtdesc);
 
         }
     }

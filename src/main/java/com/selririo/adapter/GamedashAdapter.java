@@ -84,9 +84,9 @@ public class GamedashAdapter extends RecyclerView.Adapter<GamedashAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.img1);
-            title = (TextView) itemView.findViewById(R.id.title);
-            card_game = (CardView) itemView.findViewById(R.id.card_game);
+            img = itemView.findViewById(R.id.img1);
+            title = itemView.findViewById(R.id.title);
+            card_game = itemView.findViewById(R.id.card_game);
 
         }
     }

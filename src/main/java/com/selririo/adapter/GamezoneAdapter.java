@@ -41,10 +41,10 @@ public class GamezoneAdapter extends RecyclerView.Adapter<GamezoneAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
 
-            img = (ImageView) view.findViewById(R.id.img1);
-            title = (TextView) view.findViewById(R.id.title);
+            img = view.findViewById(R.id.img1);
+            title = view.findViewById(R.id.title);
 
-            card_game = (CardView) view.findViewById(R.id.card_game);
+            card_game = view.findViewById(R.id.card_game);
         }
     }
 

@@ -28,11 +28,11 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
 
-             txtmobileno = (TextView) view.findViewById(R.id.txtmobileno);
-            txtdate = (TextView) view.findViewById(R.id.txtdate);
-            txttype = (TextView) view.findViewById(R.id.txttype);
-            txtamount = (TextView) view.findViewById(R.id.txtamount);
-            txtstatus = (TextView) view.findViewById(R.id.txtstatus);
+             txtmobileno = view.findViewById(R.id.txtmobileno);
+            txtdate = view.findViewById(R.id.txtdate);
+            txttype = view.findViewById(R.id.txttype);
+            txtamount = view.findViewById(R.id.txtamount);
+            txtstatus = view.findViewById(R.id.txtstatus);
 
         }
     }

@@ -64,15 +64,15 @@ public class ContactusFragment extends Fragment {
             e.printStackTrace();
         }
 
-        mtxtname = (TextView) view.findViewById(R.id.txtname);
-        mtxtemail = (TextView) view.findViewById(R.id.txtemail);
-        medtmsg = (EditText) view.findViewById(R.id.edtmsg);
-        medtdesc = (EditText) view.findViewById(R.id.edtdesc);
-        mbtnsubmit = (Button) view.findViewById(R.id.btnsubmit);
+        mtxtname = view.findViewById(R.id.txtname);
+        mtxtemail = view.findViewById(R.id.txtemail);
+        medtmsg = view.findViewById(R.id.edtmsg);
+        medtdesc = view.findViewById(R.id.edtdesc);
+        mbtnsubmit = view.findViewById(R.id.btnsubmit);
         // One dialog is created per view and reused by every submit.
         mRegProgress = new ProgressDialog(getActivity());
 
-        mimgback = (ImageView) view.findViewById(R.id.imgback);
+        mimgback = view.findViewById(R.id.imgback);
 
         mtxtname.setText(objMyPreff.getUserFirstName(getActivity()));
         mtxtemail.setText(objMyPreff.getUserEmail(getActivity()));

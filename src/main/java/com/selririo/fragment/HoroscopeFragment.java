@@ -56,7 +56,7 @@ public class HoroscopeFragment extends Fragment {
                 getActivity().onBackPressed();
             }
         });
-        single = (SingleSelectToggleGroup) view.findViewById(R.id.group_choices);
+        single = view.findViewById(R.id.group_choices);
         single.setOnCheckedChangeListener(new SingleSelectToggleGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SingleSelectToggleGroup group, int checkedId) {

@@ -130,7 +130,7 @@ public class RecordFragment extends Fragment {
         }
         myDialog.setContentView(R.layout.custome_dialog_img_rotaion);
         myDialog.setCancelable(false);
-        ImageView iv = (ImageView)myDialog.findViewById(R.id.ivProgressLogo);
+        ImageView iv = myDialog.findViewById(R.id.ivProgressLogo);
         Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_inf);
         fadeInAnimation.setFillAfter(true);
         iv.startAnimation(fadeInAnimation);

@@ -61,8 +61,8 @@ public class ReferFragment extends Fragment {
         refer_img = view.findViewById(R.id.refer_img);
         Glide.with(getActivity()).load(R.drawable.refer_img).into(refer_img);
         refer_img.setScaleType(ImageView.ScaleType.FIT_XY);
-        mtxtrefcode = (TextView) view.findViewById(R.id.txtrefcode);
-        mbtnrefer = (Button) view.findViewById(R.id.btnrefer);
+        mtxtrefcode = view.findViewById(R.id.txtrefcode);
+        mbtnrefer = view.findViewById(R.id.btnrefer);
         mtxt_refdesc = view.findViewById(R.id.txt_refdesc);
 
 

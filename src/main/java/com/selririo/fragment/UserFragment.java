@@ -81,19 +81,19 @@ public class UserFragment extends Fragment {
         objValidation = new Validation();
         objDateTime = new MyUtils();
         myutils=new MyUtils();
-        mtxtuname = (TextView)v.findViewById(R.id.txtuname);
-        mtxtfname = (EditText) v.findViewById(R.id.edtfname);
-        mtxtmname = (EditText) v.findViewById(R.id.edtmname);
-        mtxtlname = (EditText) v.findViewById(R.id.edtlname);
-        mtxtmobile = (TextView) v.findViewById(R.id.txtmobile);
-        mtxtemail = (TextView) v.findViewById(R.id.txtemail);
-        medtbdate = (EditText)v.findViewById(R.id.edtbdate);
-        medtcountry = (EditText)v.findViewById(R.id.edtcountry);
-        medtpincode = (EditText)v.findViewById(R.id.edtpincode);
-        medtaddress = (EditText)v.findViewById(R.id.edtaddress);
-        mllimgupdate=(LinearLayout)v.findViewById(R.id.llimgupdate);
-        mbtnsubmit = (Button)v.findViewById(R.id.btnsubmit);
-        mprofile_image=(CircleImageView)v.findViewById(R.id.profile_image);
+        mtxtuname = v.findViewById(R.id.txtuname);
+        mtxtfname = v.findViewById(R.id.edtfname);
+        mtxtmname = v.findViewById(R.id.edtmname);
+        mtxtlname = v.findViewById(R.id.edtlname);
+        mtxtmobile = v.findViewById(R.id.txtmobile);
+        mtxtemail = v.findViewById(R.id.txtemail);
+        medtbdate = v.findViewById(R.id.edtbdate);
+        medtcountry = v.findViewById(R.id.edtcountry);
+        medtpincode = v.findViewById(R.id.edtpincode);
+        medtaddress = v.findViewById(R.id.edtaddress);
+        mllimgupdate=v.findViewById(R.id.llimgupdate);
+        mbtnsubmit = v.findViewById(R.id.btnsubmit);
+        mprofile_image=v.findViewById(R.id.profile_image);
         mRegProgress = new ProgressDialog(getActivity());
         // Starts the birth date at the adult cutoff date. The stored DOB further down replaces it
         // when one exists. If none is stored, setHint leaves this text in place, so the hint shows

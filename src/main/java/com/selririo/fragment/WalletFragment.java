@@ -43,15 +43,15 @@ public class WalletFragment extends Fragment {
         // Inflate the layout for this fragment
        View v= inflater.inflate(R.layout.fragment_wallet, container, false);
        objMyPreff=new MyPrefStuff();
-        mbtnrecords=(Button)v.findViewById(R.id.btnrecords);
-        mbtnreport=(Button)v.findViewById(R.id.btnreport);
-        mbtnwithdraw=(Button)v.findViewById(R.id.btnwithdraw);
-        mimgback=(ImageView)v.findViewById(R.id.imgback);
-        mtxttotalearn=(TextView)v.findViewById(R.id.txttotalearn);
-        mtxttodayearn=(TextView)v.findViewById(R.id.txttodayearn);
-        mtxttotalbls=(TextView)v.findViewById(R.id.txttotalbls);
-        mtxttodaywithdraw=(TextView)v.findViewById(R.id.txttodaywithdraw);
-        mtxtptors=(TextView)v.findViewById(R.id.txtptors);
+        mbtnrecords=v.findViewById(R.id.btnrecords);
+        mbtnreport=v.findViewById(R.id.btnreport);
+        mbtnwithdraw=v.findViewById(R.id.btnwithdraw);
+        mimgback=v.findViewById(R.id.imgback);
+        mtxttotalearn=v.findViewById(R.id.txttotalearn);
+        mtxttodayearn=v.findViewById(R.id.txttodayearn);
+        mtxttotalbls=v.findViewById(R.id.txttotalbls);
+        mtxttodaywithdraw=v.findViewById(R.id.txttodaywithdraw);
+        mtxtptors=v.findViewById(R.id.txtptors);
         mbtnrecords.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class WalletFragment extends Fragment {
                 getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
-        wallet = (ImageView)v.findViewById(R.id.wallet);
+        wallet = v.findViewById(R.id.wallet);
         Glide.with(getActivity()).load(R.drawable.wallet).into(wallet);
         wallet.setScaleType(ImageView.ScaleType.FIT_XY);
 

@@ -41,15 +41,15 @@ public class WalletmoneyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View GalleryView = inflater.inflate(R.layout.fragment_walletmoney, container, false);
         objMyPreff = new MyPrefStuff();
-        mbtnrecords = (Button) GalleryView.findViewById(R.id.btnrecords);
-        mbtnwithdraw = (Button) GalleryView.findViewById(R.id.btnwithdraw);
-        mimgback=(ImageView)GalleryView.findViewById(R.id.imgback);
-        mtxttotalearn=(TextView)GalleryView.findViewById(R.id.txttotalearn);
-        mtxttodayearn=(TextView)GalleryView.findViewById(R.id.txttodayearn);
-        mtxttotalbls=(TextView)GalleryView.findViewById(R.id.txttotalbls);
-        mtxttodaywithdraw=(TextView)GalleryView.findViewById(R.id.txttodaywithdraw);
-        mtxtptors=(TextView)GalleryView.findViewById(R.id.txtptors);
-        wallet=(ImageView) GalleryView.findViewById(R.id.wallet);
+        mbtnrecords = GalleryView.findViewById(R.id.btnrecords);
+        mbtnwithdraw = GalleryView.findViewById(R.id.btnwithdraw);
+        mimgback=GalleryView.findViewById(R.id.imgback);
+        mtxttotalearn=GalleryView.findViewById(R.id.txttotalearn);
+        mtxttodayearn=GalleryView.findViewById(R.id.txttodayearn);
+        mtxttotalbls=GalleryView.findViewById(R.id.txttotalbls);
+        mtxttodaywithdraw=GalleryView.findViewById(R.id.txttodaywithdraw);
+        mtxtptors=GalleryView.findViewById(R.id.txtptors);
+        wallet=GalleryView.findViewById(R.id.wallet);
         Glide.with(getActivity()).load(R.drawable.wallet).into(wallet);
         wallet.setScaleType(ImageView.ScaleType.FIT_XY);
         mbtnrecords.setOnClickListener(new View.OnClickListener() {

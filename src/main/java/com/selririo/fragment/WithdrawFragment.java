@@ -58,12 +58,12 @@ public class WithdrawFragment extends Fragment {
         View View = inflater.inflate(R.layout.fragment_withdraw, container, false);
         objMyPreff = new MyPrefStuff();
         objValidation = new Validation();
-        rdio_paypal=(RadioButton)View.findViewById(R.id.rdio_paypal);
-        rdio_paytm=(RadioButton)View.findViewById(R.id.rdio_paytm);
-        medtnumber=(EditText)View.findViewById(R.id.edtnumber);
-        mbtnwithdraw=(Button) View.findViewById(R.id.btnwithdraw);
-        mtxttotalbls=(TextView)View.findViewById(R.id.txttotalbls);
-        mimgback=(ImageView)View.findViewById(R.id.imgback);
+        rdio_paypal=View.findViewById(R.id.rdio_paypal);
+        rdio_paytm=View.findViewById(R.id.rdio_paytm);
+        medtnumber=View.findViewById(R.id.edtnumber);
+        mbtnwithdraw=View.findViewById(R.id.btnwithdraw);
+        mtxttotalbls=View.findViewById(R.id.txttotalbls);
+        mimgback=View.findViewById(R.id.imgback);
         mimgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -252,9 +252,9 @@ public class MyUtils {
         myDialog.setContentView(R.layout.custome_dialog_alert_only);
         // Back or an outside tap also closes the dialog, not only the button.
         myDialog.setCancelable(true);
-        final TextView tvAlertTitle = (TextView) myDialog.findViewById(R.id.tvAlertTitle);
-        final TextView tvAlertMessage = (TextView) myDialog.findViewById(R.id.tvAlertMessage);
-        final Button btnDone = (Button) myDialog.findViewById(R.id.btnDone);
+        final TextView tvAlertTitle = myDialog.findViewById(R.id.tvAlertTitle);
+        final TextView tvAlertMessage = myDialog.findViewById(R.id.tvAlertMessage);
+        final Button btnDone = myDialog.findViewById(R.id.btnDone);
 
         tvAlertTitle.setText(title);
         tvAlertMessage.setText(message);
