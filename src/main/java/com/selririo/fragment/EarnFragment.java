@@ -48,7 +48,7 @@ public class EarnFragment extends Fragment{
     MyPrefStuff objMyPreff;
     String logo_base_path;
     DownloadappAdapter mTasklistAdapter;
-    List<HotTaskModel> installedApps =new ArrayList<>();
+    List<HotTaskModel> hotTaskModels =new ArrayList<>();
     RecyclerView recyclerView;
     /**
      * The spinner of this fragment's last applist call.
@@ -110,107 +110,107 @@ public class EarnFragment extends Fragment{
                            // status may arrive as a boolean or as a string.
                            if(obj.getString("status").equals("true")){
                                 JSONArray jsonArray = obj.getJSONArray("data");
-                                installedApps.clear();
+                                hotTaskModels.clear();
                                 int i=0;
-                                for (int git = 0; git < jsonArray.length(); git++) {
+                                for (int index = 0; index < jsonArray.length(); index++) {
                                     // i counts tasks added to the list. Once 50 are listed, every
                                     // later array entry is skipped without being parsed.
                                     if (i < 50) {
-                                        HotTaskModel design = new HotTaskModel();
-                                        JSONObject car = (JSONObject) jsonArray.get(git);
-                                        design.setId(car.getInt("id"));
-                                        design.setName(car.getString("task_name"));
-                                        design.setTask_btnname(car.getString("task_btnname"));
-                                        design.setLogo(logo_base_path+car.getString("task_logo"));
-                                        design.setPackage_name(car.getString("package"));
-                                        design.setApp_id(car.getString("appid"));
-                                        design.setAffiliate_link(car.getString("affiliate_link"));
-                                        design.setTime_duration(car.getString("time"));
-                                        design.setRemark(car.getString("remark"));
-                                        design.setPoints(car.getString("total_points"));
-                                        design.setDescription(car.getString("description"));
+                                        HotTaskModel hotTaskModel = new HotTaskModel();
+                                        JSONObject taskJson = (JSONObject) jsonArray.get(index);
+                                        hotTaskModel.setId(taskJson.getInt("id"));
+                                        hotTaskModel.setName(taskJson.getString("task_name"));
+                                        hotTaskModel.setTask_btnname(taskJson.getString("task_btnname"));
+                                        hotTaskModel.setLogo(logo_base_path+taskJson.getString("task_logo"));
+                                        hotTaskModel.setPackage_name(taskJson.getString("package"));
+                                        hotTaskModel.setApp_id(taskJson.getString("appid"));
+                                        hotTaskModel.setAffiliate_link(taskJson.getString("affiliate_link"));
+                                        hotTaskModel.setTime_duration(taskJson.getString("time"));
+                                        hotTaskModel.setRemark(taskJson.getString("remark"));
+                                        hotTaskModel.setPoints(taskJson.getString("total_points"));
+                                        hotTaskModel.setDescription(taskJson.getString("description"));
                                         // All four action slots are reset first, so a task with
                                         // fewer than four actions shows blanks instead of null.
-                                        design.setTask1("");
-                                        design.setTask1_desc("");
-                                        design.setTask1_points("");
-                                        design.setTask2("");
-                                        design.setTask2_desc("");
-                                        design.setTask2_points("");
-                                        design.setTask3("");
-                                        design.setTask3_desc("");
-                                        design.setTask3_points("");
-                                        design.setTask4("");
-                                        design.setTask4_desc("");
-                                        design.setTask4_points("");
+                                        hotTaskModel.setTask1("");
+                                        hotTaskModel.setTask1_desc("");
+                                        hotTaskModel.setTask1_points("");
+                                        hotTaskModel.setTask2("");
+                                        hotTaskModel.setTask2_desc("");
+                                        hotTaskModel.setTask2_points("");
+                                        hotTaskModel.setTask3("");
+                                        hotTaskModel.setTask3_desc("");
+                                        hotTaskModel.setTask3_points("");
+                                        hotTaskModel.setTask4("");
+                                        hotTaskModel.setTask4_desc("");
+                                        hotTaskModel.setTask4_points("");
                                         // Built from the string form of "task_action", so it
                                         // parses whether the field holds a JSON array or a string
                                         // with one inside.
-                                        JSONArray jsonArray1 = new JSONArray(car.getString("task_action"));
+                                        JSONArray jsonArray1 = new JSONArray(taskJson.getString("task_action"));
                                         for (int j = 0; j < jsonArray1.length(); j++) {
                                             JSONObject object1 = (JSONObject) jsonArray1.get(j);
                                             // Only the first four actions have slots; any further
                                             // ones are ignored.
                                             switch (j){
-                                                case 0:design.setTask1(object1.getString("action_name"));
+                                                case 0:hotTaskModel.setTask1(object1.getString("action_name"));
                                                     Log.e("Task1",object1.getString("action_name"));
-                                                    design.setTask1_desc(object1.getString("actiondesc"));
-                                                    design.setTask1_points(object1.getString("actionpoints"));
+                                                    hotTaskModel.setTask1_desc(object1.getString("actiondesc"));
+                                                    hotTaskModel.setTask1_points(object1.getString("actionpoints"));
                                                     break;
-                                                case 1:design.setTask2(object1.getString("action_name"));
+                                                case 1:hotTaskModel.setTask2(object1.getString("action_name"));
                                                     Log.e("Task2",object1.getString("action_name"));
-                                                    design.setTask2_desc(object1.getString("actiondesc"));
-                                                    design.setTask2_points(object1.getString("actionpoints"));
+                                                    hotTaskModel.setTask2_desc(object1.getString("actiondesc"));
+                                                    hotTaskModel.setTask2_points(object1.getString("actionpoints"));
                                                     break;
-                                                case 2:design.setTask3(object1.getString("action_name"));
+                                                case 2:hotTaskModel.setTask3(object1.getString("action_name"));
                                                     Log.e("Task3",object1.getString("action_name"));
-                                                    design.setTask3_desc(object1.getString("actiondesc"));
-                                                    design.setTask3_points(object1.getString("actionpoints"));
+                                                    hotTaskModel.setTask3_desc(object1.getString("actiondesc"));
+                                                    hotTaskModel.setTask3_points(object1.getString("actionpoints"));
                                                     break;
-                                                case 3:design.setTask4(object1.getString("action_name"));
+                                                case 3:hotTaskModel.setTask4(object1.getString("action_name"));
                                                     Log.e("Task4",object1.getString("action_name"));
-                                                    design.setTask4_desc(object1.getString("actiondesc"));
-                                                    design.setTask4_points(object1.getString("actionpoints"));
+                                                    hotTaskModel.setTask4_desc(object1.getString("actiondesc"));
+                                                    hotTaskModel.setTask4_points(object1.getString("actionpoints"));
                                                     break;
                                             }
                                         }
 
-                                        design.setType(car.getInt("type"));
-                                        design.setSecreat_key(car.getString("secreatekey"));
+                                        hotTaskModel.setType(taskJson.getInt("type"));
+                                        hotTaskModel.setSecreat_key(taskJson.getString("secreatekey"));
 
 
-                                        Log.e("is_done_before",car.getString("is_done_before"));
+                                        Log.e("is_done_before",taskJson.getString("is_done_before"));
                                         // A task counts as done unless the value is empty or
                                         // "null"; getString returns "null" when the field is JSON
                                         // null.
-                                        if (!car.getString("is_done_before").equals("") && !car.getString("is_done_before").equals("null") ) {
-                                            design.setIs_done_before(true);
-                                            design.setIs_newdone_before(true);
+                                        if (!taskJson.getString("is_done_before").equals("") && !taskJson.getString("is_done_before").equals("null") ) {
+                                            hotTaskModel.setIs_done_before(true);
+                                            hotTaskModel.setIs_newdone_before(true);
                                         }
                                         else {
-                                            design.setIs_done_before(false);
-                                            design.setIs_newdone_before(false);
+                                            hotTaskModel.setIs_done_before(false);
+                                            hotTaskModel.setIs_newdone_before(false);
                                         }
 
                                         // List tasks whose app is not installed, or that were already done
-                                        if(!objMyUtils.appInstalledOrNot(getActivity(),car.getString("package").trim())){
+                                        if(!objMyUtils.appInstalledOrNot(getActivity(),taskJson.getString("package").trim())){
                                             i++;
-                                            installedApps.add(design);
+                                            hotTaskModels.add(hotTaskModel);
                                         }
                                         else{
                                             // An installed app's task is listed only if it was
                                             // done before; installed tasks still pending are left
                                             // out.
-                                            if (!car.getString("is_done_before").equals("") && !car.getString("is_done_before").equals("null") ) {
+                                            if (!taskJson.getString("is_done_before").equals("") && !taskJson.getString("is_done_before").equals("null") ) {
                                                 i++;
-                                                installedApps.add(design);
+                                                hotTaskModels.add(hotTaskModel);
                                             }
                                         }
                                     }
                                 }
                                 // The adapter is only created when status is "true". Otherwise the
                                 // list keeps whatever it had before.
-                                mTasklistAdapter = new DownloadappAdapter(installedApps, getActivity());
+                                mTasklistAdapter = new DownloadappAdapter(hotTaskModels, getActivity());
                                 // One column, so each task fills a full row.
                                 GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
                                 recyclerView.setLayoutManager(manager);
