@@ -45,13 +45,13 @@ public class ArticledashAdapter extends RecyclerView.Adapter<ArticledashAdapter.
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // The adapter reads the caller's list directly, so position must be below
         // articlemodel.size() at bind time.
-        final Articlemodel.articledata gameModal = articlemodel.get(position);
+        final Articlemodel.articledata article = articlemodel.get(position);
         objMyPreff = new MyPrefStuff();
-        holder.mtxtname.setText(gameModal.article_name);
+        holder.mtxtname.setText(article.article_name);
         // Glide.with(activity) ties this image load to the activity's lifecycle. The placeholder
         // shows until article_img loads, and stays if the load fails.
         Glide.with(mContext)
-                .load(gameModal.article_img)
+                .load(article.article_img)
                 .placeholder(R.drawable.placeholdr)
                 .into(holder.img1);
 
@@ -61,12 +61,12 @@ public class ArticledashAdapter extends RecyclerView.Adapter<ArticledashAdapter.
                 // ArticleActivity gets everything it shows through these extras, so it must read
                 // the same key names.
                 Intent intent = new Intent(mContext, ArticleActivity.class);
-                intent.putExtra("article_id", gameModal.article_id);
-                intent.putExtra("article_name", gameModal.article_name);
-                intent.putExtra("article_link", gameModal.article_link);
-                intent.putExtra("article_short_desc", gameModal.article_short_desc);
-                intent.putExtra("article_points", gameModal.article_points);
-                intent.putExtra("article_img", gameModal.article_img);
+                intent.putExtra("article_id", article.article_id);
+                intent.putExtra("article_name", article.article_name);
+                intent.putExtra("article_link", article.article_link);
+                intent.putExtra("article_short_desc", article.article_short_desc);
+                intent.putExtra("article_points", article.article_points);
+                intent.putExtra("article_img", article.article_img);
                 mContext.startActivity(intent);
                 mContext.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 

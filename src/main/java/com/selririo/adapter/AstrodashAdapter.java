@@ -28,13 +28,13 @@ public class AstrodashAdapter extends RecyclerView.Adapter<AstrodashAdapter.MyVi
     Activity mContext;
     MyPrefStuff objMyPreff;
     Integer istype;
-    private List<Astromodel.astrodata> gameModals;
+    private List<Astromodel.astrodata> astroModals;
 
     /**
      * isTypes is read only on click, through toString(). A null value would throw there, not here.
      */
     public AstrodashAdapter(List<Astromodel.astrodata> modelList, Activity mCtx, Integer isTypes) {
-        this.gameModals = modelList;
+        this.astroModals = modelList;
         this.mContext = mCtx;
         this.istype = isTypes;
 
@@ -48,13 +48,13 @@ public class AstrodashAdapter extends RecyclerView.Adapter<AstrodashAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final Astromodel.astrodata gameModal = gameModals.get(position);
+        final Astromodel.astrodata astroModal = astroModals.get(position);
         objMyPreff = new MyPrefStuff();
 
         // RoundedCorners(14) clips the bitmap itself to a 14-pixel radius. This is separate from
         // any rounding the RoundedImageView applies to the view.
         Glide.with(mContext)
-                .load(gameModal.img_url)
+                .load(astroModal.img_url)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(14)))
                 .placeholder(R.drawable.placeholdr)
                 .into(holder.img);
@@ -63,7 +63,7 @@ public class AstrodashAdapter extends RecyclerView.Adapter<AstrodashAdapter.MyVi
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, HoroscopeActivity.class);
-                intent.putExtra("name", gameModal.name);
+                intent.putExtra("name", astroModal.name);
                 // The type travels as a String, so the receiver must read it with getStringExtra,
                 // not getIntExtra.
                 intent.putExtra("is_type", istype.toString());
@@ -77,7 +77,7 @@ public class AstrodashAdapter extends RecyclerView.Adapter<AstrodashAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return gameModals.size();
+        return astroModals.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -48,14 +48,14 @@ public class ContestappAdapter extends RecyclerView.Adapter<ContestappAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final HotTaskModel gameModal = hotTaskModels.get(position);
+        final HotTaskModel hotTaskModel = hotTaskModels.get(position);
         // dataModel is one field shared by all rows, so it only holds the last bound item. The
         // click handler therefore re-reads the list by position.
         dataModel = hotTaskModels.get(position);
-        holder.title.setText(gameModal.getName());
+        holder.title.setText(hotTaskModel.getName());
 
         Glide.with(mContext)
-                .load(gameModal.getLogo())
+                .load(hotTaskModel.getLogo())
                 .placeholder(R.drawable.default_error)
                 .into(holder.img);
 

@@ -52,10 +52,10 @@ public class DailylgAdapter extends RecyclerView.Adapter<DailylgAdapter.MyViewHo
      * list.
      */
     private Fragment fragment;
-    private List<Dailylgmodel.dailylgdata> gameModals;
+    private List<Dailylgmodel.dailylgdata> dailylgModals;
 
     public DailylgAdapter(List<Dailylgmodel.dailylgdata> modelList, Activity mCtx, Fragment fragment) {
-        this.gameModals = modelList;
+        this.dailylgModals = modelList;
         this.mContext = mCtx;
         this.fragment = fragment;
     }
@@ -68,14 +68,14 @@ public class DailylgAdapter extends RecyclerView.Adapter<DailylgAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final Dailylgmodel.dailylgdata gameModal = gameModals.get(position);
+        final Dailylgmodel.dailylgdata dailylgModal = dailylgModals.get(position);
         // dailylogin_check() uses the objMyPreff created here. A click can only come after a bind,
         // so it is set by then.
         objMyPreff = new MyPrefStuff();
-        holder.txtpoint.setText(gameModal.dailylo_point);
-        holder.txtday.setText("Day-" + gameModal.dailylo_day);
+        holder.txtpoint.setText(dailylgModal.dailylo_point);
+        holder.txtday.setText("Day-" + dailylgModal.dailylo_day);
 
-        if (gameModal.isdone) {
+        if (dailylgModal.isdone) {
             holder.img_lock.setVisibility(View.GONE);
 
         } else {
@@ -96,7 +96,7 @@ public class DailylgAdapter extends RecyclerView.Adapter<DailylgAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return gameModals.size();
+        return dailylgModals.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -141,11 +141,11 @@ public class DailylgAdapter extends RecyclerView.Adapter<DailylgAdapter.MyViewHo
                         // the server sends differs.
                         if (sts.equals("true") && is_login.equals("true")) {
                             ((EarningFragment) fragment).getdailydata();
-                            spi_dailog(jsonObject.getString("msg"));
+                            dailylg_dailog(jsonObject.getString("msg"));
 
                         } else {
                             ((EarningFragment) fragment).getdailydata();
-                            spi_dailog(jsonObject.getString("msg"));
+                            dailylg_dailog(jsonObject.getString("msg"));
                         }
 
 
@@ -178,7 +178,7 @@ public class DailylgAdapter extends RecyclerView.Adapter<DailylgAdapter.MyViewHo
     /**
      * Shows msg in a modal dialog with the app logo and a single Ok button.
      */
-    private void spi_dailog(String msg) {
+    private void dailylg_dailog(String msg) {
 
         final Dialog myDialog = new Dialog(mContext);
 

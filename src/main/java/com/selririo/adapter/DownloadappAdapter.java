@@ -44,16 +44,16 @@ public class DownloadappAdapter extends RecyclerView.Adapter<DownloadappAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final HotTaskModel gameModal = hotTaskModels.get(position);
+        final HotTaskModel hotTaskModel = hotTaskModels.get(position);
         // dataModel is shared by all rows and holds only the last bound item. The tap handler
         // re-reads the list by position instead of relying on it.
         dataModel = hotTaskModels.get(position);
-        holder.title.setText(gameModal.getName());
-        holder.txtpoints.setText(gameModal.getPoints());
-        holder.description.setText(gameModal.getDescription());
+        holder.title.setText(hotTaskModel.getName());
+        holder.txtpoints.setText(hotTaskModel.getPoints());
+        holder.description.setText(hotTaskModel.getDescription());
 
         Glide.with(mContext)
-                .load(gameModal.getLogo())
+                .load(hotTaskModel.getLogo())
                 .placeholder(R.drawable.default_error)
                 .into(holder.img);
 

@@ -41,12 +41,12 @@ public class FaqdashAdapter extends RecyclerView.Adapter<FaqdashAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final Faqmodel.faqdata gameModal = faqModals.get(position);
+        final Faqmodel.faqdata faqModal = faqModals.get(position);
         objMyPreff = new MyPrefStuff();
-        holder.mexpandableButton1.setText(gameModal.title);
+        holder.mexpandableButton1.setText(faqModal.title);
         // desc is parsed as HTML, so tags in the answer render as formatting instead of showing as
         // literal text.
-        holder.txtdesc.setText(Html.fromHtml(gameModal.desc));
+        holder.txtdesc.setText(Html.fromHtml(faqModal.desc));
         // The listener captures this bind's holder, so a tap toggles only this row's section.
         holder.mexpandableButton1.setOnClickListener(new View.OnClickListener() {
             @Override

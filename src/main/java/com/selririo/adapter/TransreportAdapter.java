@@ -19,7 +19,7 @@ import java.util.List;
  * inflates.
  */
 public class TransreportAdapter extends RecyclerView.Adapter<TransreportAdapter.MyViewHolder> {
-    private List<TransreportModal> withdrawModals;
+    private List<TransreportModal> transreportModals;
     Activity mContext;
     MyPrefStuff objMyPreff;
 
@@ -41,8 +41,8 @@ public class TransreportAdapter extends RecyclerView.Adapter<TransreportAdapter.
         }
     }
 
-    public TransreportAdapter(List<TransreportModal> withdrawModals, Activity mContext) {
-        this.withdrawModals = withdrawModals;
+    public TransreportAdapter(List<TransreportModal> transreportModals, Activity mContext) {
+        this.transreportModals = transreportModals;
         this.mContext = mContext;
     }
 
@@ -58,7 +58,7 @@ public class TransreportAdapter extends RecyclerView.Adapter<TransreportAdapter.
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        final TransreportModal transreportModal = withdrawModals.get(position);
+        final TransreportModal transreportModal = transreportModals.get(position);
         holder.txtamount.setText(transreportModal.getTnc_points());
         holder.txtdate.setText("Date : " + transreportModal.getTnc_udate());
 
@@ -97,6 +97,6 @@ public class TransreportAdapter extends RecyclerView.Adapter<TransreportAdapter.
 
     @Override
     public int getItemCount() {
-        return withdrawModals.size();
+        return transreportModals.size();
     }
 }
