@@ -466,8 +466,8 @@ public class DashboardActivity  extends AppCompatActivity {
                 if (response.body() == null) {
                     return;
                 }
-                List<Articlemodel.articledata> testAllmymodels = response.body().articledata;
-                marticledashAdapter = new ArticledashAdapter(testAllmymodels, (Activity) ctx);
+                List<Articlemodel.articledata> articleList = response.body().articledata;
+                marticledashAdapter = new ArticledashAdapter(articleList, (Activity) ctx);
                 LinearLayoutManager mlayout = new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false);
                 mrecyclerview_article.setLayoutManager(mlayout);
                 mrecyclerview_article.setItemAnimator(new DefaultItemAnimator());

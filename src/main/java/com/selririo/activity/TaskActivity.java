@@ -153,8 +153,8 @@ public class TaskActivity extends AppCompatActivity {
         strAffiliate_link = strAffiliate_link.replace("OfferId", taskDetail.getApp_id().trim()).replace("Key", taskDetail.getSecreat_key().trim()).replace("payout", taskDetail.getPoints().trim());
 
         // When no advertising id is stored, the literal text "Google_aid" stays in the link.
-        if(!objMypreff.getGetUserAid(ctx).equals("")){
-            strAffiliate_link = strAffiliate_link.replace("Google_aid", objMypreff.getGetUserAid(ctx));
+        if(!objMypreff.getGoogleAID(ctx).equals("")){
+            strAffiliate_link = strAffiliate_link.replace("Google_aid", objMypreff.getGoogleAID(ctx));
         }
 
         // These values are saved before the receiver is registered and the link is opened, so they

@@ -61,7 +61,7 @@ public class UserverifyActivity extends AppCompatActivity{
     MyPrefStuff myPrefStuff;
     CheckBox mchkterms;
     ImageView imgscr;
-    Dialog mywinnerDialog;
+    Dialog myprivacyDialog;
     CountryCodePicker ccp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class UserverifyActivity extends AppCompatActivity{
         imgscr.setScaleType(ImageView.ScaleType.FIT_XY);
         // The dialog is created empty here. cmsdata() gives it content only when its response
         // arrives, so until then textprivacy shows a bare dialog.
-        mywinnerDialog = new Dialog(ctx);
+        myprivacyDialog = new Dialog(ctx);
         cmsdata();
 
 
@@ -131,7 +131,7 @@ public class UserverifyActivity extends AppCompatActivity{
         textprivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mywinnerDialog.show();
+                myprivacyDialog.show();
             }
         });
     }
@@ -228,7 +228,7 @@ public class UserverifyActivity extends AppCompatActivity{
                         JSONObject json_object= new JSONObject(strResp);
                         String is_getdata = json_object.getString("is_getdata");
                         // The dialog content is set only when is_getdata is "true". Otherwise
-                        // mywinnerDialog stays empty.
+                        // myprivacyDialog stays empty.
                         if (is_getdata.equals("true")) {
 
                             JSONObject jsonObject=json_object.getJSONObject("data");
@@ -236,20 +236,20 @@ public class UserverifyActivity extends AppCompatActivity{
 
                                 // requestWindowFeature must come before setContentView, or Android
                                 // throws because content has already been added.
-                                mywinnerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                myprivacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 try {
-                                    mywinnerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                    myprivacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }catch (NullPointerException e){
                                     e.printStackTrace();
                                 }
-                                mywinnerDialog.setContentView(R.layout.custom_privacy_dailog);
+                                myprivacyDialog.setContentView(R.layout.custom_privacy_dailog);
                                 // Non-cancelable, so back and outside taps do nothing. Only the
                                 // close and agree buttons dismiss it, and both do exactly that.
-                                mywinnerDialog.setCancelable(false);
-                                Button button_close = mywinnerDialog.findViewById(R.id.button_close);
-                                Button btnagree = mywinnerDialog.findViewById(R.id.btnagree);
-                                TextView txtwinnermsg = mywinnerDialog.findViewById(R.id.txtwinnermsg);
-                                TextView txt_name = mywinnerDialog.findViewById(R.id.txt_name);
+                                myprivacyDialog.setCancelable(false);
+                                Button button_close = myprivacyDialog.findViewById(R.id.button_close);
+                                Button btnagree = myprivacyDialog.findViewById(R.id.btnagree);
+                                TextView txtwinnermsg = myprivacyDialog.findViewById(R.id.txtwinnermsg);
+                                TextView txt_name = myprivacyDialog.findViewById(R.id.txt_name);
                                 // title and desc arrive as HTML and are rendered through
                                 // Html.fromHtml.
                                 txtwinnermsg.setText(Html.fromHtml(jsonObject.getString("title")));
@@ -258,14 +258,14 @@ public class UserverifyActivity extends AppCompatActivity{
                                 button_close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        mywinnerDialog.dismiss();
+                                        myprivacyDialog.dismiss();
                                     }
                                 });
 
                                 btnagree.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        mywinnerDialog.dismiss();
+                                        myprivacyDialog.dismiss();
                                     }
                                 });
 

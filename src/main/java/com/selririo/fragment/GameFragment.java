@@ -68,10 +68,10 @@ public class GameFragment extends Fragment {
         myDialog.setContentView(R.layout.custome_dialog_img_rotaion);
         myDialog.setCancelable(false);
         ImageView iv = myDialog.findViewById(R.id.ivProgressLogo);
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_inf);
+        Animation myRotation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_inf);
         // Keeps the last frame of the infinite rotation when the animation stops.
-        fadeInAnimation.setFillAfter(true);
-        iv.startAnimation(fadeInAnimation);
+        myRotation.setFillAfter(true);
+        iv.startAnimation(myRotation);
         myDialog.show();
 
 

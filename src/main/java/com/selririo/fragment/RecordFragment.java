@@ -131,9 +131,9 @@ public class RecordFragment extends Fragment {
         myDialog.setContentView(R.layout.custome_dialog_img_rotaion);
         myDialog.setCancelable(false);
         ImageView iv = myDialog.findViewById(R.id.ivProgressLogo);
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_inf);
-        fadeInAnimation.setFillAfter(true);
-        iv.startAnimation(fadeInAnimation);
+        Animation myRotation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_inf);
+        myRotation.setFillAfter(true);
+        iv.startAnimation(myRotation);
         myDialog.show();
 
         // The body is read as raw JSON, not a typed model, so each field below is pulled by name.
@@ -165,11 +165,11 @@ public class RecordFragment extends Fragment {
                             mtxttotalwith.setText(total + " Points");
                             mtxtmonthwith.setText(monthw + " Points");
 
-                            JSONArray cast = jOb.getJSONArray("data");
+                            JSONArray withdrawArray = jOb.getJSONArray("data");
                             wlist.clear();
-                            for (int i = 0; i < cast.length(); i++) {
+                            for (int i = 0; i < withdrawArray.length(); i++) {
 
-                                JSONObject obj = cast.getJSONObject(i);
+                                JSONObject obj = withdrawArray.getJSONObject(i);
                                 // Row ids are 1-based positions in this response, not server ids;
                                 // the first entry gets "1".
                                 String idd = ""+(i+1);

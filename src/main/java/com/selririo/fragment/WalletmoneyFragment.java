@@ -39,37 +39,37 @@ public class WalletmoneyFragment extends Fragment {
     TextView mtxttotalearn,mtxttodayearn,mtxttotalbls,mtxttodaywithdraw,mtxtptors;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        View GalleryView = inflater.inflate(R.layout.fragment_walletmoney, container, false);
+        View view = inflater.inflate(R.layout.fragment_walletmoney, container, false);
         objMyPreff = new MyPrefStuff();
-        mbtnrecords = GalleryView.findViewById(R.id.btnrecords);
-        mbtnwithdraw = GalleryView.findViewById(R.id.btnwithdraw);
-        mimgback=GalleryView.findViewById(R.id.imgback);
-        mtxttotalearn=GalleryView.findViewById(R.id.txttotalearn);
-        mtxttodayearn=GalleryView.findViewById(R.id.txttodayearn);
-        mtxttotalbls=GalleryView.findViewById(R.id.txttotalbls);
-        mtxttodaywithdraw=GalleryView.findViewById(R.id.txttodaywithdraw);
-        mtxtptors=GalleryView.findViewById(R.id.txtptors);
-        wallet=GalleryView.findViewById(R.id.wallet);
+        mbtnrecords = view.findViewById(R.id.btnrecords);
+        mbtnwithdraw = view.findViewById(R.id.btnwithdraw);
+        mimgback=view.findViewById(R.id.imgback);
+        mtxttotalearn=view.findViewById(R.id.txttotalearn);
+        mtxttodayearn=view.findViewById(R.id.txttodayearn);
+        mtxttotalbls=view.findViewById(R.id.txttotalbls);
+        mtxttodaywithdraw=view.findViewById(R.id.txttodaywithdraw);
+        mtxtptors=view.findViewById(R.id.txtptors);
+        wallet=view.findViewById(R.id.wallet);
         Glide.with(getActivity()).load(R.drawable.wallet).into(wallet);
         wallet.setScaleType(ImageView.ScaleType.FIT_XY);
         mbtnrecords.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RecordFragment homeFragment = new RecordFragment();
+                RecordFragment recordFragment = new RecordFragment();
                 // add() is used instead of replace(), so this fragment stays under the new one in
                 // R.id.dashboard. addToBackStack(null) lets Back pop the record screen and show
                 // this one again.
-                getFragmentManager().beginTransaction().add(R.id.dashboard, homeFragment, "MY_FRAGMENT_RECORD").addToBackStack(null).commit();
+                getFragmentManager().beginTransaction().add(R.id.dashboard, recordFragment, "MY_FRAGMENT_RECORD").addToBackStack(null).commit();
                 getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
         mbtnwithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WithdrawFragment homeFragment = new WithdrawFragment();
+                WithdrawFragment withdrawFragment = new WithdrawFragment();
                 // Same pattern as the records button. The tag lets the withdraw fragment be looked
                 // up later.
-                getFragmentManager().beginTransaction().add(R.id.dashboard, homeFragment, "MY_FRAGMENT_WITHDRAW").addToBackStack(null).commit();
+                getFragmentManager().beginTransaction().add(R.id.dashboard, withdrawFragment, "MY_FRAGMENT_WITHDRAW").addToBackStack(null).commit();
                 getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
@@ -82,7 +82,7 @@ public class WalletmoneyFragment extends Fragment {
         // The request starts only after every TextView is bound, because the callback writes
         // straight into them.
         dashboard();
-        return GalleryView;
+        return view;
     }
     /**
      * Fetches the dashboard for the stored user id asynchronously. Retrofit delivers the callback

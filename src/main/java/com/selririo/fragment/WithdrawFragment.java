@@ -55,15 +55,15 @@ public class WithdrawFragment extends Fragment {
     String paytmno;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        View View = inflater.inflate(R.layout.fragment_withdraw, container, false);
+        View view = inflater.inflate(R.layout.fragment_withdraw, container, false);
         objMyPreff = new MyPrefStuff();
         objValidation = new Validation();
-        rdio_paypal=View.findViewById(R.id.rdio_paypal);
-        rdio_paytm=View.findViewById(R.id.rdio_paytm);
-        medtnumber=View.findViewById(R.id.edtnumber);
-        mbtnwithdraw=View.findViewById(R.id.btnwithdraw);
-        mtxttotalbls=View.findViewById(R.id.txttotalbls);
-        mimgback=View.findViewById(R.id.imgback);
+        rdio_paypal=view.findViewById(R.id.rdio_paypal);
+        rdio_paytm=view.findViewById(R.id.rdio_paytm);
+        medtnumber=view.findViewById(R.id.edtnumber);
+        mbtnwithdraw=view.findViewById(R.id.btnwithdraw);
+        mtxttotalbls=view.findViewById(R.id.txttotalbls);
+        mimgback=view.findViewById(R.id.imgback);
         mimgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class WithdrawFragment extends Fragment {
             }
         });
         dashboard();
-        return View;
+        return view;
     }
     private void dashboard() {
         Call<ResponseBody> call= RetrofitClient.getInstance().getApi().app_dashboard(objMyPreff.getUserId(getActivity()));

@@ -322,10 +322,7 @@ public class MyPrefStuff {
         editor.apply();
     }
 
-    /**
-     * Reads the key written by saveGoogleAID despite the different method name.
-     */
-    public String getGetUserAid(Context context) {
+    public String getGoogleAID(Context context) {
         SharedPreferences sPrefObj = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return sPrefObj.getString("key_google_aid", "");
     }
