@@ -135,7 +135,6 @@ public class TaskActivity extends AppCompatActivity {
         // A fresh 32-character id is made on every tap. The same value goes into the link and into
         // preferences, so both refer to one transaction.
         transaction_id = objMyUtils.randomString(32);
-        getPackageName();
 
         // Fill the placeholders of the affiliate link with user and task values
         String strAffiliate_link = taskDetail.getAffiliate_link().replace("transaction_id", transaction_id).replace("user_id", objMypreff.getUserId(ctx));

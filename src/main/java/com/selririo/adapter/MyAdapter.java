@@ -29,11 +29,9 @@ public class MyAdapter extends FragmentPagerAdapter {
         // call builds a fresh instance.
         switch (position) {
             case 0:
-                EarnFragment homeFragment = new EarnFragment();
-                return homeFragment;
+                return new EarnFragment();
             case 1:
-                EntertainmentFragment movieFragment = new EntertainmentFragment();
-                return movieFragment;
+                return new EntertainmentFragment();
 
             // Positions past 1 yield null, so totalTabs must stay at 2 or below.
             default:
