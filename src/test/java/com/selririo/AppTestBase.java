@@ -67,8 +67,10 @@ public abstract class AppTestBase {
         servers = StubServers.startOnce();
     }
 
+    /** Lets the answers still on their way land here, not in the next test's start. */
     @After
-    public void healServers() {
+    public void healServers() throws Exception {
+        settle();
         servers.app.failures.clear();
         servers.game.failures.clear();
     }
